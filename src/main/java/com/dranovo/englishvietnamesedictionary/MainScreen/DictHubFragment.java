@@ -57,7 +57,6 @@ import com.dranovo.englishvietnamesedictionary.LookUpActivity;
 import com.dranovo.englishvietnamesedictionary.NewFunctionActivity;
 import com.dranovo.englishvietnamesedictionary.R;
 import com.dranovo.englishvietnamesedictionary.RandomWordActivity;
-import com.dranovo.englishvietnamesedictionary.browser.BrowserActivity;
 import com.dranovo.englishvietnamesedictionary.browser.BrowserActivity_2;
 import com.dranovo.englishvietnamesedictionary.inapp_purchase.PROVersionActivity;
 import com.dranovo.englishvietnamesedictionary.model.SettingModel;
@@ -171,7 +170,7 @@ public class DictHubFragment extends Fragment{
     private MoreAppFragment moreAppFragment;
     private NativeAdsFragment nativeAdsFragment;
 
-    private String TAG = MainActivity.class.getSimpleName();
+    private String TAG = MainScreen.class.getSimpleName();
     private String currentWord = "";
     public String smart_browser_serching_text = "";
     Context mContext;
@@ -284,13 +283,13 @@ public class DictHubFragment extends Fragment{
     }
 
     /**
-     * This reads MainActivity's DICT_MODE, not the field of the same name in this class.
+     * This reads MainScreen's DICT_MODE, not the field of the same name in this class.
      * "Eng_Span" selects tb_en_vi with tb_word_history; any other value selects tb_vi_en with
      * tb_word_history_2.
      */
     private void processDictMode() {
 
-        if(MainActivity.DICT_MODE == "Eng_Span") {
+        if(MainScreen.DICT_MODE == "Eng_Span") {
             // If mode is English-other language
             tableName = "tb_en_vi";
             tableName_History = "tb_word_history";
@@ -559,7 +558,7 @@ public class DictHubFragment extends Fragment{
             @Override
             public void onAdClosed() {
                 // searching text in browser activity
-                Intent intent = new Intent(mContext, BrowserActivity.class);
+                Intent intent = new Intent(mContext, BrowserActivity_2.class);
                 intent.putExtra("KEY_URL_OR_TEXT", "https://www.google.com/search?q=" + smart_browser_serching_text);
                 startActivity(intent);
                 // Load the next interstitial.
@@ -580,7 +579,7 @@ public class DictHubFragment extends Fragment{
             // searching text in browser activity
 
             // Start intent BrowserActivity
-            Intent intent = new Intent(mContext, BrowserActivity.class);
+            Intent intent = new Intent(mContext, BrowserActivity_2.class);
             intent.putExtra("KEY_URL_OR_TEXT", "https://www.google.com/search?q=" + smart_browser_serching_text);
             startActivity(intent);
 

@@ -94,6 +94,7 @@ public class MainScreen extends BaseActivity implements ISwitchFragment, Navigat
      * resolve to DictHub, LearnVocab and EnglishHub, and the dict tab is titled "Vocabulary".
      */
     String appID = "com.translator.english.hausa.dictionary"; //luu application id
+    public static String DICT_MODE = "Eng_Span";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

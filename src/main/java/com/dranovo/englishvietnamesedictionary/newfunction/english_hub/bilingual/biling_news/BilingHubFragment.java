@@ -237,6 +237,11 @@ public class BilingHubFragment extends Fragment {
             return mData.get(id);
         }
 
+        // allows clicks events to be caught
+        public void setClickListener(ItemClickListener itemClickListener) {
+            this.mClickListener = itemClickListener;
+        }
+
 
         // implemented by the caller to respond to click events
         public interface ItemClickListener {

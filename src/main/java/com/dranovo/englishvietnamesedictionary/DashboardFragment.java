@@ -1,0 +1,6 @@
+package com.dranovo.englishvietnamesedictionary;
+
+import androidx.fragment.app.Fragment;
+
+public class DashboardFragment extends Fragment {
+}

@@ -1,0 +1,6 @@
+package com.dranovo.englishvietnamesedictionary;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class HistoryActivity extends AppCompatActivity {
+}

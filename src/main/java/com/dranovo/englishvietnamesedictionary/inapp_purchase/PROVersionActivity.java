@@ -1,0 +1,6 @@
+package com.dranovo.englishvietnamesedictionary.inapp_purchase;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class PROVersionActivity extends AppCompatActivity {
+}

@@ -1,0 +1,6 @@
+package com.dranovo.englishvietnamesedictionary.myfragment;
+
+import androidx.fragment.app.Fragment;
+
+public class WatchingWebsiteFragment extends Fragment {
+}

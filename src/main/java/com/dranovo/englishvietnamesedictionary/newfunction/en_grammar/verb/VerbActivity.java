@@ -1,0 +1,6 @@
+package com.dranovo.englishvietnamesedictionary.newfunction.en_grammar.verb;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class VerbActivity extends AppCompatActivity {
+}

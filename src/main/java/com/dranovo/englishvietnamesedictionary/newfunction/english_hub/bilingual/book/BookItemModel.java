@@ -1,0 +1,18 @@
+package com.dranovo.englishvietnamesedictionary.newfunction.english_hub.bilingual.book;
+
+public class BookItemModel {
+    String name, url;
+
+    public BookItemModel(String name, String url) {
+        this.name = name;
+        this.url = url;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

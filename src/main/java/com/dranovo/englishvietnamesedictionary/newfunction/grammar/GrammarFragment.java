@@ -1,0 +1,6 @@
+package com.dranovo.englishvietnamesedictionary.newfunction.grammar;
+
+import androidx.fragment.app.Fragment;
+
+public class GrammarFragment extends Fragment {
+}

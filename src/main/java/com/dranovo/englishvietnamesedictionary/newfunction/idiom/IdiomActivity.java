@@ -1,0 +1,7 @@
+package com.dranovo.englishvietnamesedictionary.newfunction.idiom;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class IdiomActivity extends AppCompatActivity {
+    public static final String KEY_POSITION = "KEY_POSITION";
+}

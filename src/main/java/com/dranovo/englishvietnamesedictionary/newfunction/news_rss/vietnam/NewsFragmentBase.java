@@ -1,0 +1,6 @@
+package com.dranovo.englishvietnamesedictionary.newfunction.news_rss.vietnam;
+
+import androidx.fragment.app.Fragment;
+
+public class NewsFragmentBase extends Fragment {
+}

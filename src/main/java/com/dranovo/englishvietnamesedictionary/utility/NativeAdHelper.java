@@ -1,0 +1,7 @@
+package com.dranovo.englishvietnamesedictionary.utility;
+
+public class NativeAdHelper {
+
+    public void destroy() {
+    }
+}

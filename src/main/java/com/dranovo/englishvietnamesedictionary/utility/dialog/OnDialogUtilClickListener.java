@@ -1,0 +1,9 @@
+package com.dranovo.englishvietnamesedictionary.utility.dialog;
+
+public interface OnDialogUtilClickListener {
+    void onPositiveButtonClicked();
+
+    void onNegativeButtonClicked();
+
+    void onNeuralButtonClicked();
+}
