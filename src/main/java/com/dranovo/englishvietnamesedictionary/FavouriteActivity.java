@@ -1,6 +1,62 @@
 package com.dranovo.englishvietnamesedictionary;
 
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
+
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dranovo.englishvietnamesedictionary.utility.MyDatabaseHelper;
+import com.dranovo.englishvietnamesedictionary.utility.WordSuggestionCursorAdapter;
+
+/**
+ * The English-Vietnamese words marked favourite; a tap looks the word up.
+ */
 public class FavouriteActivity extends AppCompatActivity {
+    SQLiteDatabase db;
+    ListView lv_words;
+    TextView tv_empty;
+    WordSuggestionCursorAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_word_list);
+        setTitle("Favourite words");
+        db = new MyDatabaseHelper(this).getReadableDatabase();
+        initUI();
+    }
+
+    void initUI() {
+        lv_words = (ListView) findViewById(R.id.lv_words);
+        tv_empty = (TextView) findViewById(R.id.tv_empty);
+        tv_empty.setText("No favourite words yet.");
+        lv_words.setEmptyView(tv_empty);
+        adapter = new WordSuggestionCursorAdapter(this, null);
+        adapter.setListener(new WordSuggestionCursorAdapter.MyListener() {
+            @Override
+            public void onClick(String word) {
+                Intent intent = new Intent(FavouriteActivity.this, LookUpActivity.class);
+                intent.putExtra("KEY_WORD", word);
+                startActivity(intent);
+            }
+        });
+        lv_words.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Re-read, so a word unmarked in LookUpActivity leaves the list.
+        adapter.changeCursor(db.rawQuery("SELECT _id, WORD, MEANING FROM tb_en_vi WHERE FAVOURITE = ? ORDER BY WORD", new String[]{"1"}));
+    }
+
+    @Override
+    protected void onDestroy() {
+        adapter.changeCursor(null);
+        db.close();
+        super.onDestroy();
+    }
 }

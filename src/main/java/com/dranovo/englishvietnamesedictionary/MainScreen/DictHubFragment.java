@@ -614,6 +614,7 @@ public class DictHubFragment extends Fragment{
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                new SearchSuggestion().execute(newText);
                 return false; // Do not consume the event
             }
         });
@@ -657,6 +658,13 @@ public class DictHubFragment extends Fragment{
         dictmode2_cardview.setOnClickListener(onClickListener);
         smart_browser_cardview.setOnClickListener(onClickListener);
         idioms_cardview.setOnClickListener(onClickListener);
+        history_cardview.setOnClickListener(onClickListener);
+        favourite_cardview.setOnClickListener(onClickListener);
+        random_word_cardview.setOnClickListener(onClickListener);
+        wordpair_cardview.setOnClickListener(onClickListener);
+        idiom_common_cardview.setOnClickListener(onClickListener);
+        news_rss_cardview.setOnClickListener(onClickListener);
+        learning_source_cardview.setOnClickListener(onClickListener);
 
         searchview_smart_browser = (SearchView) root.findViewById(R.id.searchview_smart_browser);
         // Falls back to a detached SearchView when the layout lacks one, so the setup below works
@@ -705,6 +713,7 @@ public class DictHubFragment extends Fragment{
 
         tv_favourite.setOnClickListener(onClickListener);
         tv_history.setOnClickListener(onClickListener);
+        tv_vocabulary.setOnClickListener(onClickListener);
         ll_home_header = (LinearLayout) root.findViewById(R.id.ll_home_header);
         if(ll_home_header != null) {
             ll_home_header.setOnClickListener(new View.OnClickListener() {
