@@ -261,9 +261,8 @@ public class BrowserActivity_2 extends BaseActivity implements View.OnTouchListe
             return;
         floatDictFragment = new FloatDictFragment();
         floatDictFragment.setTranslateCount(FloatDictFragment.TRANSLATE_SEED);
-        // This commit is also asynchronous, so sv_float_dict can still be null on the first
-        // processDict call.
-        getSupportFragmentManager().beginTransaction().replace(R.id.frame_dict_container,floatDictFragment).commit();
+        // Committed now, so sv_float_dict exists for the first processDict call too.
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_dict_container,floatDictFragment).commitNow();
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -314,8 +313,7 @@ public class BrowserActivity_2 extends BaseActivity implements View.OnTouchListe
         if (floatDictFragment==null)
             initDict();
         showDict();
-        // The fragment's search view may not exist yet; in that case the query is skipped and only
-        // the panel is shown.
+        // The fragment's search view exists once initDict has run; the null check is only a guard.
         if (floatDictFragment!=null&&floatDictFragment.sv_float_dict!=null) {
             floatDictFragment.sv_float_dict.setFocusable(true);
             // Passing true submits the trimmed query at once, so the lookup starts without a key

@@ -9,16 +9,24 @@ import android.util.Log;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.Locale;
 
 /**
  * The dictionary database: two word tables filled from the asset word files on creation, and one
- * history table for each of them.
+ * history table for each of them; plus one word table for each offline dictionary of the float
+ * dictionary.
  */
 public class MyDatabaseHelper extends SQLiteOpenHelper {
     static final String TAG = "DUDU_" + MyDatabaseHelper.class.getSimpleName();
 
     private static final String DB_NAME = "dictionary.db";
     private static final int DB_VERSION = 1;
+
+    /**
+     * The offline dictionaries (dictName of their tabs); each has the table tableOf(dictName),
+     * filled from dict/<table without "tb_">.txt.
+     */
+    static final String[] OFFLINE_DICTS = {"Concise English", "Oxford", "Cambridge", "Synonym", "Thesaurus", "Collocations"};
 
     private Context context;
 
@@ -36,6 +44,19 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
 
         loadDataFromTxtFile(db, "tb_en_vi", "dict/en_vi.txt");
         loadDataFromTxtFile(db, "tb_vi_en", "dict/vi_en.txt");
+
+        for (String dictName : OFFLINE_DICTS) {
+            String table = tableOf(dictName);
+            db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, WORD TEXT, MEANING TEXT, FAVOURITE TEXT);");
+            loadDataFromTxtFile(db, table, "dict/" + table.substring(3) + ".txt");
+        }
+    }
+
+    /**
+     * "Concise English" gives "tb_concise_english".
+     */
+    public static String tableOf(String dictName) {
+        return "tb_" + dictName.toLowerCase(Locale.US).replace(' ', '_');
     }
 
     @Override
