@@ -54,7 +54,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 List<WordModel> result = LessonActivity.readVocabData(context);
                 if (result != null && result.size() > 0) {
                     int size = result.size();
-                    int randomIndex = new Random().nextInt((size - 1) + 1) + 1;
+                    int randomIndex = new Random().nextInt(size); // any index in 0..size-1
                     notifiedVocab = result.get(randomIndex);
                 }
                 Log.d(TAG, String.format("onReceive() - notifiedVocab: %s - %s", notifiedVocab.getWord() , notifiedVocab.getMeaning()));
