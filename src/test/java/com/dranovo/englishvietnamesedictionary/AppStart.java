@@ -17,9 +17,9 @@ import org.robolectric.shadows.ShadowDialog;
  * shows. Run with: mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStart extends AppTestBase {
     @Test
-    public void start() {
+    public void startMainScreen() {
         View root = MainScreenTest.launch().get().getWindow().getDecorView();
         System.out.println("== MainScreen shows:");
         print(root);

@@ -14,10 +14,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dranovo.englishvietnamesedictionary.AppTestBase;
 import com.dranovo.englishvietnamesedictionary.LookUpActivity;
 import com.dranovo.englishvietnamesedictionary.R;
 import com.dranovo.englishvietnamesedictionary.newfunction.idiom.IdiomActivity;
@@ -27,7 +27,6 @@ import com.dranovo.englishvietnamesedictionary.newfunction.wordpair.WordPairActi
 import com.dranovo.englishvietnamesedictionary.newfunction.wordpair.roomdb.WordPair;
 import com.dranovo.englishvietnamesedictionary.newfunction.wordpair.roomdb.WordPairDatabase;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,8 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -45,27 +42,12 @@ import java.util.Set;
 /** Idioms and word pairs reached from the home tab (the random cards, the two list cards and "More"). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h300dp")
-public class IdiomWordPairTest {
+public class IdiomWordPairTest extends AppTestBase {
     // The valid lines of assets/common_idioms.txt and assets/confusingwordpairs.txt.
     static final int IDIOMS = 9, PAIRS = 7;
 
-    final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /**
-     * Stops the screens a test started: ProcessLifecycleOwner is static and outlives the test, and
-     * while it stays started the next test's MyApplication (its AppOpenManager) fails to start.
-     */
-    @After
-    public void stopScreens() {
-        for (ActivityController<?> screen : screens) screen.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ProcessLifecycleOwner.get().getLifecycle().removeObserver(MyApplication.getAppOpenManager());
-    }
-
     MainScreen launch() {
-        ActivityController<MainScreen> screen = MainScreenTest.launch();
-        screens.add(screen);
-        return screen.get();
+        return MainScreenTest.launch().get();
     }
 
     static DictHubFragment home(Activity activity) {
@@ -82,9 +64,7 @@ public class IdiomWordPairTest {
     }
 
     <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
-        screens.add(screen);
-        T activity = screen.get();
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -93,10 +73,6 @@ public class IdiomWordPairTest {
         View row = rv.getLayoutManager().findViewByPosition(position);
         assertTrue("row " + position + " is not shown", row != null);
         return row;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     static int firstShown(RecyclerView rv) {

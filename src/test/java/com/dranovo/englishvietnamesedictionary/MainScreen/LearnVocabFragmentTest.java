@@ -12,10 +12,8 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.dranovo.englishvietnamesedictionary.AppTestBase;
 import com.dranovo.englishvietnamesedictionary.LookUpActivity;
 import com.dranovo.englishvietnamesedictionary.R;
 import com.dranovo.englishvietnamesedictionary.RandomWordActivity;
@@ -24,7 +22,6 @@ import com.dranovo.englishvietnamesedictionary.newfunction.english_hub.vocab.Voc
 import com.dranovo.englishvietnamesedictionary.newfunction.news_rss.NewsRSSActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The Vocabulary tab's rows; "Vocabulary by topic" itself: vocab.word.VocabByTopicTest. */
 @RunWith(RobolectricTestRunner.class)
-public class LearnVocabFragmentTest {
+public class LearnVocabFragmentTest extends AppTestBase {
 
     public static MainScreen openVocabTab() {
         MainScreen activity = MainScreenTest.launch().get();
@@ -54,14 +51,6 @@ public class LearnVocabFragmentTest {
         return click(openVocabTab(), rowId);
     }
 
-    /**
-     * Robolectric keeps ProcessLifecycleOwner from test to test. Left started, the next test's
-     * MyApplication fails (AppOpenManager.onStart runs before any activity exists): stop it.
-     */
-    public static void stopProcessLifecycle() {
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-    }
-
     /** Starts the screen the row opens, checks its list's size and first row, taps a row. */
     private static Intent openListAndTap(int rowId, Class<? extends Activity> screen, int listId,
                                          int size, String firstRow, int tapped) {
@@ -73,11 +62,6 @@ public class LearnVocabFragmentTest {
         assertEquals(firstRow, ((TextView) list.getChildAt(0)).getText().toString());
         shadowOf(list).performItemClick(tapped);
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    @After
-    public void tearDown() {
-        stopProcessLifecycle();
     }
 
     @Test

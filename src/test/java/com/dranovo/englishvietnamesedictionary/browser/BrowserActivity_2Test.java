@@ -14,17 +14,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.dranovo.englishvietnamesedictionary.AppTestBase;
 import com.dranovo.englishvietnamesedictionary.MainScreen.MainScreen;
 import com.dranovo.englishvietnamesedictionary.MainScreen.MainScreenTest;
 import com.dranovo.englishvietnamesedictionary.R;
 import com.dranovo.englishvietnamesedictionary.customview.MyWebView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,13 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
-public class BrowserActivity_2Test {
-
-    /** The process lifecycle outlives a test; left started, the next app start fails in AppOpenManager. */
-    @After
-    public void stopProcess() {
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
-    }
+public class BrowserActivity_2Test extends AppTestBase {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

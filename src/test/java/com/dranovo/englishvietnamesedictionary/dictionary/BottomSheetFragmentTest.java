@@ -9,11 +9,9 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dranovo.englishvietnamesedictionary.AppTestBase;
 import com.dranovo.englishvietnamesedictionary.MainScreen.MainScreen;
 import com.dranovo.englishvietnamesedictionary.MainScreen.MainScreenTest;
 import com.dranovo.englishvietnamesedictionary.R;
@@ -21,7 +19,6 @@ import com.dranovo.englishvietnamesedictionary.customview.MyWebView;
 import com.dranovo.englishvietnamesedictionary.newfunction.ielts_test.lesson.LessonActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,13 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class BottomSheetFragmentTest {
-
-    /** The process lifecycle outlives a test; left started, the next app start fails in AppOpenManager. */
-    @After
-    public void stopProcess() {
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
-    }
+public class BottomSheetFragmentTest extends AppTestBase {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

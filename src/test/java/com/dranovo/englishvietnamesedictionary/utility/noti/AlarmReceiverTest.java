@@ -10,13 +10,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dranovo.englishvietnamesedictionary.AppTestBase;
 import com.dranovo.englishvietnamesedictionary.LookUpActivity;
-import com.dranovo.englishvietnamesedictionary.MainScreen.LearnVocabFragmentTest;
 import com.dranovo.englishvietnamesedictionary.MainScreen.MainScreenTest;
 import com.dranovo.englishvietnamesedictionary.newfunction.ielts_test.lesson.LessonActivity;
 import com.dranovo.englishvietnamesedictionary.newfunction.ielts_test.lesson.vocab.WordModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +28,7 @@ import java.util.Map;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
-public class AlarmReceiverTest {
+public class AlarmReceiverTest extends AppTestBase {
 
     /** The vocabulary file's words and their meanings. */
     private static Map<String, String> meanings(Context context) {
@@ -46,11 +45,6 @@ public class AlarmReceiverTest {
 
     private static String title(Notification notification) {
         return notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString();
-    }
-
-    @After
-    public void tearDown() {
-        LearnVocabFragmentTest.stopProcessLifecycle();
     }
 
     @Test

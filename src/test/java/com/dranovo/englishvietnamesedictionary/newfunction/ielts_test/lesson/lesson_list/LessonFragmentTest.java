@@ -12,11 +12,10 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranovo.englishvietnamesedictionary.MainScreen.LearnVocabFragmentTest;
+import com.dranovo.englishvietnamesedictionary.AppTestBase;
 import com.dranovo.englishvietnamesedictionary.R;
 import com.dranovo.englishvietnamesedictionary.newfunction.ielts_test.lesson.LessonActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** LessonActivity's lesson sections: main topics → lessons → the lesson page. */
 @RunWith(RobolectricTestRunner.class)
-public class LessonFragmentTest {
+public class LessonFragmentTest extends AppTestBase {
 
     /** Starts LessonActivity as the IELTS hub's lesson cards do. */
     private static RecyclerView open(String section) {
@@ -40,15 +39,6 @@ public class LessonFragmentTest {
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return ((LessonActivity) rv.getContext()).getSupportFragmentManager().findFragmentById(R.id.frame_topics).getView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    @After
-    public void tearDown() {
-        LearnVocabFragmentTest.stopProcessLifecycle();
     }
 
     @Test

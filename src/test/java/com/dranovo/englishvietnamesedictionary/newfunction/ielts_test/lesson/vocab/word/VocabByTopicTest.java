@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dranovo.englishvietnamesedictionary.AppTestBase;
 import com.dranovo.englishvietnamesedictionary.LookUpActivity;
 import com.dranovo.englishvietnamesedictionary.MainScreen.LearnVocabFragmentTest;
 import com.dranovo.englishvietnamesedictionary.MainScreen.MyApplication;
@@ -37,7 +38,7 @@ import java.time.Duration;
 
 /** Vocabulary tab → "Vocabulary by topic": the topics (WordTopicRVFragment), then a topic's words (WordRVFragment). */
 @RunWith(RobolectricTestRunner.class)
-public class VocabByTopicTest {
+public class VocabByTopicTest extends AppTestBase {
 
     private static LessonActivity openTopics() {
         Intent intent = LearnVocabFragmentTest.clickOnVocabTab(R.id.ll_vocab_by_topic);
@@ -57,10 +58,6 @@ public class VocabByTopicTest {
         return (WordRVFragment) activity.getSupportFragmentManager().findFragmentByTag("WordRVFragment");
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String shownWord(WordRVFragment fragment) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         int shown = ((LinearLayoutManager) fragment.mRecyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
@@ -68,10 +65,9 @@ public class VocabByTopicTest {
     }
 
     @After
-    public void tearDown() {
+    public void resetUser() {
         MyApplication.IS_PRO_USER = false;
         MyApplication.IS_SHOW_AD = true;
-        LearnVocabFragmentTest.stopProcessLifecycle();
     }
 
     @Test
