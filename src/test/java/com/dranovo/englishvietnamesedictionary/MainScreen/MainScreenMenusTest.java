@@ -1,5 +1,6 @@
 package com.dranovo.englishvietnamesedictionary.MainScreen;
 
+import com.dranovo.englishvietnamesedictionary.AppTestBase;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,17 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenMenusTest {
-
-    @BeforeClass
-    public static void resetProcess() {
-        ProcessLifecycleReset.reset();
-    }
-
-    @After
-    public void reset() {
-        ProcessLifecycleReset.reset();
-    }
+public class MainScreenMenusTest extends AppTestBase {
 
     /** Lets the drawer slide finish (drawing would call computeScroll). */
     static void settle(DrawerLayout drawer) {

@@ -1,5 +1,6 @@
 package com.dranovo.englishvietnamesedictionary.inapp_purchase;
 
+import com.dranovo.englishvietnamesedictionary.AppTestBase;
 import static com.dranovo.englishvietnamesedictionary.MainScreen.MainScreenMenusTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,17 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class PROVersionActivityTest {
-
-    @BeforeClass
-    public static void resetProcess() {
-        ProcessLifecycleReset.reset();
-    }
-
-    @After
-    public void reset() {
-        ProcessLifecycleReset.reset();
-    }
+public class PROVersionActivityTest extends AppTestBase {
 
     @Test
     public void upgradeFromMenuHeaderAndDrawerShowsTheOfferAndBuyIsAnsweredUnpaid() {

@@ -1,5 +1,6 @@
 package com.dranovo.englishvietnamesedictionary.utility;
 
+import com.dranovo.englishvietnamesedictionary.AppTestBase;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
@@ -9,7 +10,6 @@ import android.view.View;
 import android.widget.RatingBar;
 
 import com.dranovo.englishvietnamesedictionary.MainScreen.MainScreenTest;
-import com.dranovo.englishvietnamesedictionary.MainScreen.ProcessLifecycleReset;
 import com.dranovo.englishvietnamesedictionary.NewFunctionActivity;
 import com.dranovo.englishvietnamesedictionary.R;
 
@@ -21,17 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppRaterTest {
-
-    @BeforeClass
-    public static void resetProcess() {
-        ProcessLifecycleReset.reset();
-    }
-
-    @After
-    public void reset() {
-        ProcessLifecycleReset.reset();
-    }
+public class AppRaterTest extends AppTestBase {
 
     static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0);

@@ -1,5 +1,6 @@
 package com.dranovo.englishvietnamesedictionary.newfunction.english_hub;
 
+import com.dranovo.englishvietnamesedictionary.AppTestBase;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,16 +29,10 @@ import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class EnglishHubFragmentTest {
-
-    @BeforeClass
-    public static void resetProcess() {
-        ProcessLifecycleReset.reset();
-    }
+public class EnglishHubFragmentTest extends AppTestBase {
 
     @After
     public void reset() {
-        ProcessLifecycleReset.reset();
         RuntimeEnvironment.getApplication().getSharedPreferences("in_app_purchase", 0).edit().clear().commit();
         MyApplication.IS_PRO_USER = false;
         MyApplication.IS_SHOW_AD = true;
