@@ -93,8 +93,8 @@ public class IdiomWordPairTest extends AppTestBase {
         assertEquals(shown.vi_meaning, text(row, R.id.tv_vi_meaning));
         assertEquals(shown.example, text(row, R.id.tv_example));
 
-        // The idioms card (its listener is registered by the A3 mend; call the listener it gets).
-        home.onClickListener.onClick(home.getView().findViewById(R.id.idiom_common_cardview));
+        // The idioms card opens the list at the top.
+        home.getView().findViewById(R.id.idiom_common_cardview).performClick();
         RecyclerView list = start(IdiomActivity.class, next(activity, IdiomActivity.class)).findViewById(R.id.rv_idiom);
         assertEquals(0, firstShown(list));
         assertEquals("break the ice", text(row(list, 0), R.id.tv_idiom));
@@ -130,7 +130,7 @@ public class IdiomWordPairTest extends AppTestBase {
         // "More" on the card, and the word-pairs card (A3 registers its listener), open the list at the top.
         card.findViewById(R.id.tv_more).performClick();
         assertFalse(next(activity, WordPairActivity.class).hasExtra(WordPairActivity.KEY_POSITION));
-        home.onClickListener.onClick(home.getView().findViewById(R.id.wordpair_cardview));
+        home.getView().findViewById(R.id.wordpair_cardview).performClick();
         pairs = start(WordPairActivity.class, next(activity, WordPairActivity.class));
         RecyclerView list = pairs.findViewById(R.id.rv_word_pair);
         assertEquals(0, firstShown(list));
