@@ -1,6 +1,7 @@
 package com.dranovo.englishvietnamesedictionary;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.widget.ListView;
@@ -12,7 +13,8 @@ import com.dranovo.englishvietnamesedictionary.utility.MyDatabaseHelper;
 import com.dranovo.englishvietnamesedictionary.utility.WordSuggestionCursorAdapter;
 
 /**
- * The English-Vietnamese words marked favourite; a tap looks the word up.
+ * The English-Vietnamese words marked favourite; a tap looks the word up. HistoryActivity lists
+ * its own rows the same way.
  */
 public class FavouriteActivity extends AppCompatActivity {
     SQLiteDatabase db;
@@ -24,7 +26,7 @@ public class FavouriteActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_word_list);
-        setTitle("Favourite words");
+        setTitle(title());
         db = new MyDatabaseHelper(this).getReadableDatabase();
         initUI();
     }
@@ -32,7 +34,7 @@ public class FavouriteActivity extends AppCompatActivity {
     void initUI() {
         lv_words = (ListView) findViewById(R.id.lv_words);
         tv_empty = (TextView) findViewById(R.id.tv_empty);
-        tv_empty.setText("No favourite words yet.");
+        tv_empty.setText(emptyText());
         lv_words.setEmptyView(tv_empty);
         adapter = new WordSuggestionCursorAdapter(this, null);
         adapter.setListener(new WordSuggestionCursorAdapter.MyListener() {
@@ -49,8 +51,20 @@ public class FavouriteActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Re-read, so a word unmarked in LookUpActivity leaves the list.
-        adapter.changeCursor(db.rawQuery("SELECT _id, WORD, MEANING FROM tb_en_vi WHERE FAVOURITE = ? ORDER BY WORD", new String[]{"1"}));
+        // Re-read, so a word unmarked or looked up in LookUpActivity shows here on return.
+        adapter.changeCursor(query());
+    }
+
+    String title() {
+        return "Favourite words";
+    }
+
+    String emptyText() {
+        return "No favourite words yet.";
+    }
+
+    Cursor query() {
+        return db.rawQuery("SELECT _id, WORD, MEANING FROM tb_en_vi WHERE FAVOURITE = ? ORDER BY WORD", new String[]{"1"});
     }
 
     @Override
