@@ -608,13 +608,15 @@ public class DictHubFragment extends Fragment{
             public boolean onQueryTextSubmit(String query) {
                 // Returning true marks the submit as handled, so SearchView does not also launch
                 // its own search intent.
+                isSelectWordFromSuggestList = false;
                 searchWord(query.trim());
                 return true;  // Consumir el evento
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                new SearchSuggestion().execute(newText);
+                // A word chosen from the list is looked up at once; it starts no new suggestion query.
+                if (!isSelectWordFromSuggestList) new SearchSuggestion().execute(newText);
                 return false; // Do not consume the event
             }
         });

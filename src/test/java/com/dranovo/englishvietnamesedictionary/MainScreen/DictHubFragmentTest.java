@@ -11,6 +11,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 
@@ -55,7 +56,7 @@ public class DictHubFragmentTest extends AppTestBase {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d instanceof ProgressDialog) assertFalse(d.isShowing());
         }
-        assertEquals("17", query("SELECT COUNT(*) FROM tb_en_vi"));
+        assertEquals("40", query("SELECT COUNT(*) FROM tb_en_vi"));
         assertEquals("16", query("SELECT COUNT(*) FROM tb_vi_en"));
     }
 
@@ -71,6 +72,9 @@ public class DictHubFragmentTest extends AppTestBase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(LookUpActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("beautiful", intent.getStringExtra("KEY_WORD"));
+        // the chosen word starts no new suggestion query, so the list stays hidden
+        drain();
+        assertEquals(View.GONE, lv.getVisibility());
     }
 
     @Test

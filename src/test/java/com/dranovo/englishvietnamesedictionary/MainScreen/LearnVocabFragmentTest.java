@@ -70,6 +70,8 @@ public class LearnVocabFragmentTest extends AppTestBase {
                 "curriculum (noun)\nthe subjects studied in a school, college, etc.", 4);
         assertEquals(LookUpActivity.class.getName(), lookUp.getComponent().getClassName());
         assertEquals("renewable", lookUp.getStringExtra("KEY_WORD"));
+        drain();
+        assertEquals("có thể tái tạo", text(open(LookUpActivity.class, lookUp), R.id.tv_meaning));
     }
 
     @Test
