@@ -233,6 +233,8 @@ public class DictHubFragment extends Fragment{
         // Chooses the table names that SearchSuggestion builds its queries from.
         processDictMode();
 
+        // The smart browser search submits through mInterstitialAd_2, so it is made first.
+        initAdmob_2();
         // Must follow the creation of onClickListener, because the cards are given that listener
         // here; otherwise they would get null and ignore taps.
         initializeUI();
@@ -559,7 +561,7 @@ public class DictHubFragment extends Fragment{
             public void onAdClosed() {
                 // searching text in browser activity
                 Intent intent = new Intent(mContext, BrowserActivity_2.class);
-                intent.putExtra("KEY_URL_OR_TEXT", "https://www.google.com/search?q=" + smart_browser_serching_text);
+                intent.putExtra("KEY_URL_OR_TEXT", "https://www.google.com/search?q=" + Uri.encode(smart_browser_serching_text));
                 startActivity(intent);
                 // Load the next interstitial.
                 mInterstitialAd_2.loadAd(new AdRequest.Builder().build());
@@ -580,7 +582,7 @@ public class DictHubFragment extends Fragment{
 
             // Start intent BrowserActivity
             Intent intent = new Intent(mContext, BrowserActivity_2.class);
-            intent.putExtra("KEY_URL_OR_TEXT", "https://www.google.com/search?q=" + smart_browser_serching_text);
+            intent.putExtra("KEY_URL_OR_TEXT", "https://www.google.com/search?q=" + Uri.encode(smart_browser_serching_text));
             startActivity(intent);
 
             // Load the next interstitial
@@ -848,6 +850,7 @@ public class DictHubFragment extends Fragment{
                 }
 
             }
+            in.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -889,6 +892,7 @@ public class DictHubFragment extends Fragment{
                 }
 
             }
+            in.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1129,7 +1133,7 @@ public class DictHubFragment extends Fragment{
             i.setType("text/plain");
             i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             String sAux = "\nLet me recommend you this application\n\n";
-            sAux = sAux + "https://play.google.com/store/apps/details?id=" + "com.translator.english.hausa.dictionary" + "\n\n";
+            sAux = sAux + "https://play.google.com/store/apps/details?id=" + mContext.getPackageName() + "\n\n";
             i.putExtra(Intent.EXTRA_TEXT, sAux);
             startActivity(Intent.createChooser(i, getString(R.string.app_name)));
         }

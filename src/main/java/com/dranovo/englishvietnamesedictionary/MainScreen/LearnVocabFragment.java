@@ -93,6 +93,15 @@ public class LearnVocabFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // Releases the native ad that loadNativeAds kept, if one was shown.
+        if (destroyableNativeAd_Large != null) {
+            destroyableNativeAd_Large.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * With ads on, navigation waits until onAdClosed fires, so no screen opens without that
      * callback.

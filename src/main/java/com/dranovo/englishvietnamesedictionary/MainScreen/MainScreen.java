@@ -73,6 +73,8 @@ public class MainScreen extends BaseActivity implements ISwitchFragment, Navigat
     RelativeLayout rl_upgrade_pro;
     RelativeLayout rl_rate_app;
     List<Fragment> mFragmentList;
+    // Runs checkDatabase's delayed tab switch; emptied in onDestroy.
+    private final Handler handler = new Handler();
     /**
      * Kept in a field because with ads on the click is handled later, from the interstitial close
      * callback, not inside onClick.
@@ -136,6 +138,12 @@ public class MainScreen extends BaseActivity implements ISwitchFragment, Navigat
         } else {
             showExitAlertDialog(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -299,6 +307,14 @@ public class MainScreen extends BaseActivity implements ISwitchFragment, Navigat
 
     private void initFragment() {
         mFragmentList = new ArrayList<>();
+        // Fragments that getInstanceState took back are already added, so they are listed too and
+        // switchFragment hides them.
+        for (Fragment f : new Fragment[]{mDictHubFragment, mLearnVocabFragment, mEnglishHubFragment,
+                mBilingHubFragment, mIeltsTestFragment, mGrammarHubFragment, mViGrammarFragment}) {
+            if (f != null) {
+                mFragmentList.add(f);
+            }
+        }
     }
 
     /**
@@ -508,9 +524,9 @@ public class MainScreen extends BaseActivity implements ISwitchFragment, Navigat
             // it. If the read throws, the exception is logged and no switch happens.
             boolean orderCreated = SharedPrefUtil.getInstance().get("key_database_creation", Boolean.class);
             if (!orderCreated) {
-                Handler handler = new Handler();
                 // Waits 1000 ms before switching to the dict tab. The flag is written only after
                 // the switch, so the switch repeats on each launch until the runnable has run.
+                // onDestroy drops the runnable if the screen goes first.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -596,7 +612,7 @@ public class MainScreen extends BaseActivity implements ISwitchFragment, Navigat
             String sAux = "";
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             sAux = sAux + "\nLet me recommend you this application\n\n";
-            sAux = sAux + "https://play.google.com/store/apps/details?id=" + "com.translator.english.hausa.dictionary" + "\n\n";
+            sAux = sAux + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
             shareIntent.putExtra(Intent.EXTRA_TEXT, sAux);
             startActivity(Intent.createChooser(shareIntent, getString(R.string.app_name)));
         } catch (Exception e) {

@@ -23,12 +23,15 @@ public class BrowserFragment extends Fragment {
     String mCcontentType;
 
     /**
-     * mCcontentType must not be null, because onCreateView calls equals on it.
+     * mCcontentType must not be null, because onCreateView calls equals on it. Both values travel
+     * in the arguments, so a fragment that the system re-creates gets them back.
      */
     public static BrowserFragment createInstance(String url_or_text,String mCcontentType){
         BrowserFragment fragment = new BrowserFragment();
-        fragment.mCcontentType = mCcontentType;
-        fragment.url_or_text = url_or_text;
+        Bundle args = new Bundle();
+        args.putString(BrowserActivity_2.KEY_CONTENT_TYPE, mCcontentType);
+        args.putString(BrowserActivity_2.KEY_URL_OR_TEXT, url_or_text);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -37,6 +40,8 @@ public class BrowserFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_browser, container, false);
+        mCcontentType = getArguments().getString(BrowserActivity_2.KEY_CONTENT_TYPE);
+        url_or_text = getArguments().getString(BrowserActivity_2.KEY_URL_OR_TEXT);
         wv_main = (MyWebView) v.findViewById(R.id.wv_main);
         // The listener and client are read here only, so setters called after the view exists do
         // not reach the web view.

@@ -27,7 +27,7 @@ import com.dranovo.englishvietnamesedictionary.R;
 public class AppRater {
     private final static int DAYS_UNTIL_PROMPT = 0;
     private final static int LAUNCHES_UNTIL_PROMPT = 10;
-    private static final String APP_PNAME = "com.translator.english.hausa.dictionary";
+    private static final String APP_PNAME = "com.dranovo.englishvietnamesedictionary";
     private static String APP_TITLE = "";
 
     public static void app_launched(Context mContext) {

@@ -19,6 +19,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.dranovo.englishvietnamesedictionary.*;
 import com.dranovo.englishvietnamesedictionary.newfunction.grammar.WebViewActivity;
 import com.dranovo.englishvietnamesedictionary.newfunction.more_app.MoreAppActivity;
+import com.dranovo.englishvietnamesedictionary.utility.dialog.DialogUtil;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.*;
@@ -102,8 +103,12 @@ public class MainScreenMenusTest extends AppTestBase {
         ((RatingBar) rate.findViewById(R.id.ratingbar)).setRating(5);
         assertEquals(View.GONE, rate.findViewById(R.id.btn_send_feedback).getVisibility());
         rate.findViewById(R.id.btn_rate_app_agree).performClick();
-        assertEquals("market://details?id=com.translator.english.hausa.dictionary", shadowOf(screen).getNextStartedActivity().getDataString());
+        assertEquals("market://details?id=com.dranovo.englishvietnamesedictionary", shadowOf(screen).getNextStartedActivity().getDataString());
         assertFalse(rate.isShowing());
+
+        DialogUtil.showUpdateDialog(screen);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_update).performClick();
+        assertEquals("market://details?id=com.dranovo.englishvietnamesedictionary", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -130,7 +135,7 @@ public class MainScreenMenusTest extends AppTestBase {
         assertTrue(((TextView) tutorial.findViewById(R.id.tv_tutorial)).getText().toString().startsWith("1. Look up a word"));
 
         Intent share = chosen(drawerItem(activity, R.id.nav_share));
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=com.translator.english.hausa.dictionary"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=com.dranovo.englishvietnamesedictionary"));
         open(WebViewActivity.class, shadowOf(activity).getNextStartedActivity());
 
         assertEquals("https://example.com/privacy-policy", drawerItem(activity, R.id.nav_privacy_policy).getDataString());

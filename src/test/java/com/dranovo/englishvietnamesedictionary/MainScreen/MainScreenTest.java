@@ -17,6 +17,7 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import com.dranovo.englishvietnamesedictionary.AppTestBase;
 import com.dranovo.englishvietnamesedictionary.R;
 import com.dranovo.englishvietnamesedictionary.newfunction.english_hub.EnglishHubFragment;
+import com.dranovo.englishvietnamesedictionary.utility.SharedPrefUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AppTestBase {
@@ -39,6 +42,14 @@ public class MainScreenTest extends AppTestBase {
         ActivityController<MainScreen> controller = Robolectric.buildActivity(MainScreen.class, launcher).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
+    }
+
+    private static int visibleCount(MainScreen activity) {
+        int count = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.frame_container && f.isAdded() && !f.isHidden()) count++;
+        }
+        return count;
     }
 
     private static Fragment visible(MainScreen activity) {
@@ -73,5 +84,22 @@ public class MainScreenTest extends AppTestBase {
         Dialog exit = ShadowDialog.getLatestDialog();
         TextView message = exit.findViewById(android.R.id.message);
         assertEquals("Would you like to exit the application?", message.getText().toString());
+    }
+
+    @Test
+    public void madeAgainOnTheVocabularyTabShowsHomeAloneThenTheFirstStartSwitch() {
+        SharedPrefUtil.getInstance().put("key_database_creation", false); // a first start
+        ActivityController<MainScreen> controller = launch();
+        ((BottomNavigationView) controller.get().findViewById(R.id.main_screen_bottom_nav_view))
+                .setSelectedItemId(R.id.exb_bottom_bar_dict);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, visibleCount(controller.get()));
+        assertTrue(visible(controller.get()) instanceof DictHubFragment);
+
+        // the first start's switch to the vocabulary tab comes from the new screen alone
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, visibleCount(controller.get()));
+        assertTrue(visible(controller.get()) instanceof LearnVocabFragment);
     }
 }

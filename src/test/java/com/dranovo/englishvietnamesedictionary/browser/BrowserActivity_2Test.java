@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -61,10 +62,26 @@ public class BrowserActivity_2Test extends AppTestBase {
         ShadowWebView page = shadowOf((MyWebView) activity.findViewById(R.id.wv_main));
         assertEquals("https://www.google.com/search?q=", page.getLastLoadedUrl());
 
+        // the home tab's web search opens the browser on the encoded text
+        home(main).searchview_smart_browser.setQuery("bees & honey", true);
+        idle();
+        assertEquals("https://www.google.com/search?q=bees%20%26%20honey",
+                shadowOf(main).getNextStartedActivity().getStringExtra(BrowserActivity_2.KEY_URL_OR_TEXT));
+
         MenuItem search = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
         assertTrue(search.isVisible());
         ((SearchView) search.getActionView()).setQuery("hello world", true);
         assertEquals("https://www.google.com/search?q=hello%20world", page.getLastLoadedUrl());
+    }
+
+    @Test
+    public void pageIsLoadedAgainWhenTheScreenIsMadeAgain() {
+        ActivityController<BrowserActivity_2> screen = Robolectric.buildActivity(BrowserActivity_2.class,
+                intent(BrowserActivity_2.CONTENT_TYPE_ASSET, "english_hub/book/story.htm")).setup();
+        screen.recreate();
+        idle();
+        assertEquals("file:///android_asset/english_hub/book/story.htm",
+                shadowOf((MyWebView) screen.get().findViewById(R.id.wv_main)).getLastLoadedUrl());
     }
 
     @Test

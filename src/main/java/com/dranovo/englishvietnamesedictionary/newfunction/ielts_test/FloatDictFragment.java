@@ -399,7 +399,7 @@ public class FloatDictFragment extends Fragment {
         // After REWARDED_TIME_LIMIT shows in this process (4 by default), no further video is
         // offered.
         if (rewardedTime >= REWARDED_TIME_LIMIT) {
-            TastyToast.makeText(getContext(), String.format("You are rewared %s times. Comeback later.", rewardedTime), 1, 4);
+            TastyToast.makeText(getContext(), String.format("You are rewared %s times. Comeback later.", rewardedTime), 1, 4).show();
             return;
         }
 

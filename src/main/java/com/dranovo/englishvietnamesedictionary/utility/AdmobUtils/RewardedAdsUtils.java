@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.dranovo.englishvietnamesedictionary.MainScreen.MyApplication;
 import com.dranovo.englishvietnamesedictionary.R;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
@@ -56,6 +57,12 @@ public class RewardedAdsUtils {
                 // Ad successfully loaded.
                 rewardedAd.getRewardItem().getAmount();
             }
+
+            @Override
+            public void onRewardedAdFailedToLoad(LoadAdError loadAdError) {
+                // Dropped, so the next showRewardedVideo starts a new load.
+                rewardedAd = null;
+            }
         };
         rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
         Log.d(TAG, "createAndLoadRewardedAd");
@@ -63,7 +70,8 @@ public class RewardedAdsUtils {
 
     public void showRewardedVideo(Activity activity, OnRewardActionListener onRewardActionListener) {
         // The ad is shown only once loaded. Otherwise the user gets a toast, and a new load starts
-        // only when no ad object exists, so an existing one is kept.
+        // only when no ad object exists (none yet, or the last load failed), so one still loading
+        // is kept.
         if (rewardedAd != null && rewardedAd.isLoaded()) {
             RewardedAdCallback adCallback = new RewardedAdCallback() {
                 @Override

@@ -124,6 +124,9 @@ public class BottomSheetCoinRewardFragment extends BottomSheetDialogFragment {
             int windowHeight = getWindowHeight();
             if (layoutParams != null) {
                 layoutParams.height = windowHeight;
+            } else {
+                // Inflated with no parent, the root has no params yet.
+                layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, windowHeight);
             }
             root.setLayoutParams(layoutParams);
         } catch (Exception ignored) {
@@ -177,6 +180,15 @@ public class BottomSheetCoinRewardFragment extends BottomSheetDialogFragment {
             // run() happens later and is not caught here.
             Toast.makeText(getContext(), "loadNativeAds(): " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Releases the native ad that loadNativeAds kept, if one was shown.
+        if (destroyableNativeAd_Small != null) {
+            destroyableNativeAd_Small.destroy();
+        }
+        super.onDestroy();
     }
 
 }

@@ -298,9 +298,9 @@ public class DialogUtil {
     }
 
 
-    public static void showLoadingDialog(Context context) {
-        // The dialog is not cancelable and no reference is kept or returned, so nothing in this
-        // class ever dismisses it.
+    public static Dialog showLoadingDialog(Context context) {
+        // The dialog is not cancelable, so the caller dismisses the returned dialog when its work
+        // is done.
         final Dialog dialog = new Dialog(context);
 
         dialog.setContentView(R.layout.dialog_loading);
@@ -313,6 +313,7 @@ public class DialogUtil {
         // Back presses and outside touches cannot close it.
         dialog.setCancelable(false);
         dialog.show();
+        return dialog;
     }
 
 
@@ -329,12 +330,12 @@ public class DialogUtil {
                                                   // The market scheme targets an installed store app.
                                                   // When none can handle it, the https address of the
                                                   // same listing is opened in a browser instead.
-                                                  context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.translator.english.hausa.dictionary")));
+                                                  context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
                                               } catch (ActivityNotFoundException anfe) {
                                                   // This fallback call is not wrapped, so an
                                                   // ActivityNotFoundException here propagates out of
                                                   // the click handler.
-                                                  context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.translator.english.hausa.dictionary")));
+                                                  context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
                                               }
                                               dialog.dismiss();
                                           }

@@ -95,10 +95,11 @@ public class GrammarHubFragment extends Fragment {
             InterstitialUtils.getSharedInstance().showInterstitialAd(new InterstitialUtils.AdCloseListener() {
                 @Override
                 public void onAdClosed() {
-                    // This can run well after the click. Fragment.startActivity throws
-                    // IllegalStateException if the fragment is no longer attached to an activity
-                    // by then.
-                    processClick(clickedView);
+                    // This can run well after the click; a fragment no longer attached by then
+                    // opens nothing, as Fragment.startActivity would throw.
+                    if (isAdded()) {
+                        processClick(clickedView);
+                    }
                 }
             });
         } else {
@@ -161,6 +162,15 @@ public class GrammarHubFragment extends Fragment {
         } catch (Exception e) {
 
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Releases the native ad that loadNativeAds kept, if one was shown.
+        if (destroyableNativeAd_Normal != null) {
+            destroyableNativeAd_Normal.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

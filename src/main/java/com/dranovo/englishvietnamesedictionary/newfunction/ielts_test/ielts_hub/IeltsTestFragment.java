@@ -44,6 +44,8 @@ public class IeltsTestFragment extends Fragment {
     private InterstitialAd mInterstitialAd;
     InAppPurchasePref inAppPref;
     UnifiedNativeAd destroyableNativeAd_Normal = null, destroyableNativeAd_Small = null;
+    // Posts the second ad 7 s after the view is made; emptied in onDestroy.
+    private final Handler handler = new Handler();
     View.OnClickListener onClickListener;
     RelativeLayout rl_reading_lesson, rl_listening_lesson, rl_speaking_lesson, rl_writing_lesson, rl_grammar_for_ielts, rl_vocab_by_topic;
     View root;
@@ -130,14 +132,14 @@ public class IeltsTestFragment extends Fragment {
         // are not caught.
         try {
             FrameLayout frameLayoutContainer = root.findViewById(R.id.frame_native_ads);
-            destroyableNativeAd_Normal = NativeAdsUtils.getSharedInstance().showNativeAds(frameLayoutContainer, NativeAdsUtils.ENativeAdsType.SMALL);
+            destroyableNativeAd_Normal = NativeAdsUtils.getSharedInstance().showNativeAds(frameLayoutContainer, NativeAdsUtils.ENativeAdsType.NORMAL);
 
             final FrameLayout frameLayoutContainerSmall = root.findViewById(R.id.frame_native_ads_small);
             // Load the second native ad after a delay
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    destroyableNativeAd_Small = NativeAdsUtils.getSharedInstance().showNativeAds(frameLayoutContainerSmall, NativeAdsUtils.ENativeAdsType.NORMAL);
+                    destroyableNativeAd_Small = NativeAdsUtils.getSharedInstance().showNativeAds(frameLayoutContainerSmall, NativeAdsUtils.ENativeAdsType.SMALL);
                 }
             }, 7000);
         } catch (Exception e) {
@@ -191,6 +193,8 @@ public class IeltsTestFragment extends Fragment {
         if (destroyableNativeAd_Small != null) {
             destroyableNativeAd_Small.destroy();
         }
+        // The second ad is not loaded once the fragment is gone.
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -63,15 +63,18 @@ public class LessonActivity extends BaseActivity implements ISwitchFragment {
 
         Log.d(TAG, "mAllVocabs: size: " + mAllVocabs.size());
         Log.d(TAG, "mSection: " + mSection);
-        if (mSection.equals(ESectionType.VOCABULARY.getString())) {
-            Log.d(TAG, "create WordTopicRVFragment");
-            WordTopicRVFragment fragment = WordTopicRVFragment.newInstance(getVocabTopicData());
-            // Passing false keeps the first fragment off the back stack, so Back leaves the
-            // activity instead of showing an empty container.
-            switchFragment(fragment, false);
-        } else {
-            LessonMainTopicRVFragment fragment = LessonMainTopicRVFragment.newInstance(getMainTopicData(mSection));
-            switchFragment(fragment, false);
+        // A re-created screen gets its fragments and back stack back from the saved state.
+        if (savedInstanceState == null) {
+            if (mSection.equals(ESectionType.VOCABULARY.getString())) {
+                Log.d(TAG, "create WordTopicRVFragment");
+                WordTopicRVFragment fragment = WordTopicRVFragment.newInstance(getVocabTopicData());
+                // Passing false keeps the first fragment off the back stack, so Back leaves the
+                // activity instead of showing an empty container.
+                switchFragment(fragment, false);
+            } else {
+                LessonMainTopicRVFragment fragment = LessonMainTopicRVFragment.newInstance(getMainTopicData(mSection));
+                switchFragment(fragment, false);
+            }
         }
 
         // Banner setup failures are swallowed so the lesson list still shows.
@@ -83,7 +86,7 @@ public class LessonActivity extends BaseActivity implements ISwitchFragment {
 
     public void showBottomSheetDialogFragment(String inputText) {
         BottomSheetFragment bottomSheetFragment = new BottomSheetFragment();
-        bottomSheetFragment.show(getSupportFragmentManager(), bottomSheetFragment.getTag());
+        bottomSheetFragment.showBottomSheetDialogFragment(getSupportFragmentManager(), inputText);
     }
 
     /*BEGIN: Lesson*/

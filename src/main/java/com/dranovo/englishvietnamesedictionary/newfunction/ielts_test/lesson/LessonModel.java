@@ -1,9 +1,11 @@
 package com.dranovo.englishvietnamesedictionary.newfunction.ielts_test.lesson;
 
+import java.io.Serializable;
+
 /**
  * One lesson, read from JSON by Gson.
  */
-public class LessonModel {
+public class LessonModel implements Serializable {
     String section, main_topic, title, content, source;
 
     public String getSection() {

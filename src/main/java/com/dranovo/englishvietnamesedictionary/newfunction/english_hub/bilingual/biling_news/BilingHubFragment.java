@@ -164,6 +164,15 @@ public class BilingHubFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // Releases the native ad that loadNativeAds kept, if one was shown.
+        if (destroyableNativeAd_Large != null) {
+            destroyableNativeAd_Large.destroy();
+        }
+        super.onDestroy();
+    }
+
     public static class BilingHubAdapter extends RecyclerView.Adapter<BilingHubAdapter.ViewHolder> {
 
         private List<BilingHubModel> mData;

@@ -56,12 +56,15 @@ public class BilingualNewsFragment extends Fragment implements BilingNewsAdapter
     String type = "";
 
     /**
-     * type picks the asset file and makes clicks free for NEWS. The static field holds only the
-     * most recently created instance.
+     * type picks the asset file and makes clicks free for NEWS; it travels in the arguments, so a
+     * fragment that the system re-creates keeps it. The static field holds only the most recently
+     * created instance.
      */
     public static BilingualNewsFragment createInstance(String type) {
         bilingualNewsFragment = new BilingualNewsFragment();
-        bilingualNewsFragment.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        bilingualNewsFragment.setArguments(args);
         return bilingualNewsFragment;
     }
 
@@ -69,6 +72,7 @@ public class BilingualNewsFragment extends Fragment implements BilingNewsAdapter
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_bilingual_news, container, false);
+        type = getArguments().getString("type");
 
         // initUI and initData both read root, so inflation must come first. inAppPref is only read
         // on clicks, so setting it after the list is built is enough.
@@ -87,6 +91,9 @@ public class BilingualNewsFragment extends Fragment implements BilingNewsAdapter
         List<BilingNewsModel> datas = loadBilingNewsData();
         // Counted before ads are inserted, so this is the number of lessons only.
         BilingNewsActivity.setCountLesson(datas.size());
+        // A view made again for the same fragment starts from the lessons alone, not from the
+        // lessons and ads of the view before.
+        recyclerViewItems.clear();
         recyclerViewItems.addAll(datas);
 
         // Ads are inserted before the adapter is created, so the adapter sees the final list and

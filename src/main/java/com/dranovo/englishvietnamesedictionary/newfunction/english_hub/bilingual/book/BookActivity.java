@@ -32,7 +32,7 @@ public class BookActivity extends AppCompatActivity {
         bookList.add(new BookItemModel("The Yellow Wallpaper", bookFolderName+"The Yellow Wallpaper.htm"));
         bookList.add(new BookItemModel("A Doll's House : a play", bookFolderName+"A Doll House.htm"));
 
-        // createInstance returns a shared fragment and replaces its list.
+        // createInstance returns a new fragment that holds this list.
         mBookItemRVFragment = BookItemRVFragment.createInstance(bookList);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // commitAllowingStateLoss lets the commit go ahead even after state has been saved. Such a

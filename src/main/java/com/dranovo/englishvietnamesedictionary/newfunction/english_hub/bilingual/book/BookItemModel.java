@@ -1,6 +1,8 @@
 package com.dranovo.englishvietnamesedictionary.newfunction.english_hub.bilingual.book;
 
-public class BookItemModel {
+import java.io.Serializable;
+
+public class BookItemModel implements Serializable {
     String name, url;
 
     public BookItemModel(String name, String url) {

@@ -15,6 +15,7 @@ import com.dranovo.englishvietnamesedictionary.R;
 import com.dranovo.englishvietnamesedictionary.browser.BrowserActivity_2;
 import com.dranovo.englishvietnamesedictionary.utility.AdmobUtils.InterstitialUtils;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class BookItemRVFragment extends Fragment {
@@ -25,14 +26,14 @@ public class BookItemRVFragment extends Fragment {
     View root;
 
     /**
-     * Every call returns the same static instance and only replaces its list. datas must therefore
-     * be set before onCreateView builds the adapter.
+     * Every call makes a new instance, kept in the static field. The list travels in the
+     * arguments, so a fragment that the system re-creates gets it back.
      */
     public static BookItemRVFragment createInstance(List<BookItemModel> datas) {
-        if (mBookItemRVFragment == null) {
-            mBookItemRVFragment = new BookItemRVFragment();
-        }
-        mBookItemRVFragment.datas = datas;
+        mBookItemRVFragment = new BookItemRVFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("datas", (Serializable) datas);
+        mBookItemRVFragment.setArguments(args);
         return mBookItemRVFragment;
     }
 
@@ -40,6 +41,7 @@ public class BookItemRVFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_rv_book, container, false);
+        datas = (List<BookItemModel>) getArguments().getSerializable("datas");
 
         // initUI must run first because initData uses recyclerView.
         initUI();

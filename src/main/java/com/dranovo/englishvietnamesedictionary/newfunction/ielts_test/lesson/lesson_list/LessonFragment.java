@@ -33,12 +33,13 @@ public class LessonFragment extends Fragment {
     MyWebView wv_content;
 
     /**
-     * The model is kept in a field, not in the arguments, and it must be non-null before
-     * onCreateView runs.
+     * The model travels in the arguments, so a fragment that the system re-creates gets it back.
      */
     public static LessonFragment newInstance(LessonModel lessonModel) {
         LessonFragment fragment = new LessonFragment();
-        fragment.mLessonModel = lessonModel;
+        Bundle args = new Bundle();
+        args.putSerializable("lesson", lessonModel);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -46,6 +47,7 @@ public class LessonFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_lesson, container, false);
+        mLessonModel = (LessonModel) getArguments().getSerializable("lesson");
 
         // initUI must run first because it looks up the text views set below.
         initUI();

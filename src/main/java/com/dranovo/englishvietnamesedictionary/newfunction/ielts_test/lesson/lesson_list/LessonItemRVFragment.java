@@ -15,6 +15,7 @@ import com.dranovo.englishvietnamesedictionary.R;
 import com.dranovo.englishvietnamesedictionary.newfunction.ielts_test.lesson.LessonModel;
 import com.dranovo.englishvietnamesedictionary.utility.AdmobUtils.InterstitialUtils;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class LessonItemRVFragment extends Fragment implements LessonItemAdapter.ItemClickListener {
@@ -36,7 +37,10 @@ public class LessonItemRVFragment extends Fragment implements LessonItemAdapter.
 
     public static LessonItemRVFragment newInstance(List<LessonModel> data) {
         readingTestRVFragment = new LessonItemRVFragment();
-        readingTestRVFragment.mData = data;
+        // In the arguments, so a fragment that the system re-creates gets its list back.
+        Bundle args = new Bundle();
+        args.putSerializable("data", (Serializable) data);
+        readingTestRVFragment.setArguments(args);
         return readingTestRVFragment;
     }
 
@@ -44,6 +48,7 @@ public class LessonItemRVFragment extends Fragment implements LessonItemAdapter.
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_lesson_item, container, false);
+        mData = (List<LessonModel>) getArguments().getSerializable("data");
 
         initUI();
 

@@ -20,6 +20,7 @@ import com.dranovo.englishvietnamesedictionary.newfunction.ielts_test.lesson.Les
 import com.dranovo.englishvietnamesedictionary.newfunction.ielts_test.lesson.lesson_list.LessonItemRVFragment;
 import com.dranovo.englishvietnamesedictionary.utility.AdmobUtils.InterstitialUtils;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -47,9 +48,10 @@ public class LessonMainTopicRVFragment extends Fragment implements LessonMainTop
 
     public static LessonMainTopicRVFragment newInstance(List<LessonModel> mData) {
         readingTestRVFragment = new LessonMainTopicRVFragment();
-        // The list is set on the field, not passed as arguments, so a fragment re-created by the
-        // system starts with mData null.
-        readingTestRVFragment.mData = mData;
+        // The list is passed as arguments, so a fragment re-created by the system gets it back.
+        Bundle args = new Bundle();
+        args.putSerializable("data", (Serializable) mData);
+        readingTestRVFragment.setArguments(args);
         return readingTestRVFragment;
     }
 
@@ -59,6 +61,7 @@ public class LessonMainTopicRVFragment extends Fragment implements LessonMainTop
             Bundle savedInstanceState
     ) {
         root = inflater.inflate(R.layout.fragment_lesson_main_topic, container, false);
+        mData = (List<LessonModel>) getArguments().getSerializable("data");
         initUI();
 
 

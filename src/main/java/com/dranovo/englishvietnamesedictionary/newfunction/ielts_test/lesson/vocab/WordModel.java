@@ -1,9 +1,11 @@
 package com.dranovo.englishvietnamesedictionary.newfunction.ielts_test.lesson.vocab;
 
+import java.io.Serializable;
+
 /**
  * One vocabulary word, read from JSON by Gson. size is not in the JSON: it counts a topic's words.
  */
-public class WordModel {
+public class WordModel implements Serializable {
     String word, wordType, pronunUK, pronunUS, meaning, example, topic;
     int size;
 

@@ -20,18 +20,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** LessonActivity's lesson sections: main topics → lessons → the lesson page. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonFragmentTest extends AppTestBase {
 
     /** Starts LessonActivity as the IELTS hub's lesson cards do. */
-    private static RecyclerView open(String section) {
+    private static ActivityController<LessonActivity> start(String section) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LessonActivity.class);
         intent.putExtra("section", section);
-        LessonActivity activity = Robolectric.buildActivity(LessonActivity.class, intent).setup().get();
+        ActivityController<LessonActivity> screen = Robolectric.buildActivity(LessonActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity.findViewById(R.id.rv_ielts_test_reading);
+        return screen;
+    }
+
+    private static RecyclerView open(String section) {
+        return start(section).get().findViewById(R.id.rv_ielts_test_reading);
+    }
+
+    private static View shown(LessonActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frame_topics).getView();
     }
 
     private static View tapRow(RecyclerView rv, int position) {
@@ -55,6 +64,23 @@ public class LessonFragmentTest extends AppTestBase {
                 .findFragmentByTag("LessonFragment");
         assertTrue(shadowOf(page.wv_content).getLastLoadDataWithBaseURL().data.contains("Scanning means looking"));
         assertEquals(View.VISIBLE, page.iv_float_dict.getVisibility());
+    }
+
+    @Test
+    public void lessonPageAndItsWayBackComeBackWhenTheScreenIsMadeAgain() {
+        ActivityController<LessonActivity> screen = start("Reading");
+        tapRow((RecyclerView) tapRow((RecyclerView) shown(screen.get()), 0), 1);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Scanning for details", text(shown(screen.get()), R.id.tv_title));
+
+        screen.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((RecyclerView) shown(screen.get())).getAdapter().getItemCount());
+        screen.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView topics = (RecyclerView) shown(screen.get());
+        assertEquals("Skimming and scanning", text(topics.findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.dranovo.englishvietnamesedictionary.utility.dialog.DialogUtil;
 import com.dranovo.englishvietnamesedictionary.utility.noti.AlarmReceiver;
 import com.sdsmdg.tastytoast.TastyToast;
 
+import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
 
@@ -51,12 +52,14 @@ public class WordTopicRVFragment extends Fragment implements WordTopicAdapter.It
     );
 
     /**
-     * The last instance is kept in a static field. The list is set on the field directly, so a
-     * fragment re-created by the system has mData null.
+     * The last instance is kept in a static field. The list is passed as arguments, so a fragment
+     * re-created by the system gets it back.
      */
     public static WordTopicRVFragment newInstance(List<WordModel> mData) {
         readingTestRVFragment = new WordTopicRVFragment();
-        readingTestRVFragment.mData = mData;
+        Bundle args = new Bundle();
+        args.putSerializable("data", (Serializable) mData);
+        readingTestRVFragment.setArguments(args);
         return readingTestRVFragment;
     }
 
@@ -66,6 +69,7 @@ public class WordTopicRVFragment extends Fragment implements WordTopicAdapter.It
             Bundle savedInstanceState
     ) {
         root = inflater.inflate(R.layout.fragment_word_topic, container, false);
+        mData = (List<WordModel>) getArguments().getSerializable("data");
         initUI();
         // Runs every time the view is created, not only on the first launch.
         AlarmReceiver.setAlarmForDailyNoti();

@@ -77,6 +77,7 @@ public class WordRVAdapter extends RecyclerView.Adapter<WordRVAdapter.ViewHolder
         MyWebViewUtil.loadData(holder.wv_example, item.getExample() != null ? item.getExample() : "", true);
 
         // default show:
+        holder.handler.removeCallbacksAndMessages(null);
         holder.ll_meaning.setVisibility(View.GONE);
         holder.rl_meaning.setVisibility(View.GONE);
         holder.rl_example.setVisibility(View.GONE);
@@ -89,13 +90,13 @@ public class WordRVAdapter extends RecyclerView.Adapter<WordRVAdapter.ViewHolder
                 holder.ll_meaning.setVisibility(View.VISIBLE);
                 // Staged reveal: ll_meaning appears at once, rl_meaning bounces in at 500 ms, and
                 // rl_example follows 1500 ms later, 2000 ms after the click. The Handler posts to
-                // the main looper because onClick runs on the UI thread.
-                new Handler().postDelayed(new Runnable() {
+                // the main looper, as the holder was made on the UI thread.
+                holder.handler.postDelayed(new Runnable() {
                     public void run() {
                         try {
                             AnimationHelper.animateView(context, holder.rl_meaning, Techniques.BounceIn, 1500, 0, 0);
                             holder.rl_meaning.setVisibility(View.VISIBLE);
-                            new Handler().postDelayed(new Runnable() {
+                            holder.handler.postDelayed(new Runnable() {
                                 public void run() {
                                     AnimationHelper.animateView(context, holder.rl_example, Techniques.BounceInRight, 1500, 0, 0);
                                     holder.rl_example.setVisibility(View.VISIBLE);
@@ -185,6 +186,9 @@ public class WordRVAdapter extends RecyclerView.Adapter<WordRVAdapter.ViewHolder
         LinearLayout ll_meaning;
         RelativeLayout rl_meaning, rl_example;
         MyWebView wv_explain, wv_example;
+        // Runs the staged reveal; onBindViewHolder empties it, so a page bound to a new word
+        // reveals nothing it was not asked to.
+        final Handler handler = new Handler();
         ViewHolder(View itemView) {
             super(itemView);
             cl_main = (LinearLayout) itemView.findViewById(R.id.cl_main);

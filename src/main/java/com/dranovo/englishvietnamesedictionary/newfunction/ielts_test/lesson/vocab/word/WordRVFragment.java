@@ -21,6 +21,7 @@ import com.dranovo.englishvietnamesedictionary.customview.MyWebView;
 import com.dranovo.englishvietnamesedictionary.dictionary.BottomSheetFragment;
 import com.dranovo.englishvietnamesedictionary.newfunction.ielts_test.lesson.vocab.WordModel;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class WordRVFragment extends Fragment {
@@ -38,17 +39,20 @@ public class WordRVFragment extends Fragment {
     public TextView tv_submit;
     ISwitchFragment iSwitchFragment;
     /**
-     * The list is held only in this field. It must be non-null before onCreateView, because the
-     * adapter and both arrow buttons read it directly.
+     * The list travels in the arguments, so a fragment that the system re-creates gets it back
+     * for the adapter and both arrow buttons.
      */
     public static WordRVFragment newInstance(List<WordModel> mWordModels){
         WordRVFragment fragment = new WordRVFragment();
-        fragment.mWordModels = mWordModels;
+        Bundle args = new Bundle();
+        args.putSerializable("words", (Serializable) mWordModels);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRoot = inflater.inflate(R.layout.fragment_vocab_lesson, container, false);
+        mWordModels = (List<WordModel>) getArguments().getSerializable("words");
         initUI();
         // This is set after initUI, which is fine because the listeners built there read it only
         // on later events.

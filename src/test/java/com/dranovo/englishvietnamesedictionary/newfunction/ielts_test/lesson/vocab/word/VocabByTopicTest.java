@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,12 +41,16 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class VocabByTopicTest extends AppTestBase {
 
-    private static LessonActivity openTopics() {
+    private static ActivityController<LessonActivity> topics() {
         Intent intent = LearnVocabFragmentTest.clickOnVocabTab(R.id.ll_vocab_by_topic);
         assertEquals("Vocabulary", intent.getStringExtra(LessonActivity.ARG_SECTION));
-        LessonActivity activity = Robolectric.buildActivity(LessonActivity.class, intent).setup().get();
+        ActivityController<LessonActivity> screen = Robolectric.buildActivity(LessonActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return screen;
+    }
+
+    private static LessonActivity openTopics() {
+        return topics().get();
     }
 
     private static View row(RecyclerView rv, int position) {
@@ -144,6 +149,22 @@ public class VocabByTopicTest extends AppTestBase {
         };
         fragment.tv_submit.performClick();
         assertEquals("", asked[0]);
+    }
+
+    @Test
+    public void wordPageAndTopicsComeBackWhenTheScreenIsMadeAgain() {
+        ActivityController<LessonActivity> screen = topics();
+        tapTopic(screen.get(), 0);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        WordRVFragment words = (WordRVFragment) screen.get().getSupportFragmentManager().findFragmentByTag("WordRVFragment");
+        assertEquals("curriculum", shownWord(words));
+        words.btn_next.performClick();
+        assertEquals("tuition", shownWord(words));
+
+        screen.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, ((RecyclerView) screen.get().findViewById(R.id.rv_ielts_test_reading)).getAdapter().getItemCount());
     }
 
     @Test
