@@ -127,7 +127,7 @@ public class IdiomWordPairTest extends AppTestBase {
         word.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2, 2, 0));
         assertEquals(shown.word1, next(pairs, LookUpActivity.class).getStringExtra("KEY_WORD"));
 
-        // "More" on the card, and the word-pairs card (A3 registers its listener), open the list at the top.
+        // "More" on the card, and the word-pairs card, open the list at the top.
         card.findViewById(R.id.tv_more).performClick();
         assertFalse(next(activity, WordPairActivity.class).hasExtra(WordPairActivity.KEY_POSITION));
         home.getView().findViewById(R.id.wordpair_cardview).performClick();

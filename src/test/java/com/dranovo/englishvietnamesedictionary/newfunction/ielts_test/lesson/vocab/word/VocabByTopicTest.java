@@ -139,7 +139,7 @@ public class VocabByTopicTest extends AppTestBase {
         assertEquals(Intent.ACTION_WEB_SEARCH, search.getAction());
         assertEquals("curriculum", search.getStringExtra(SearchManager.QUERY));
 
-        // "submit" hands over to the float-dictionary sheet (issue 4 owns what the sheet does)
+        // "submit" hands over to the float-dictionary sheet (its own test covers what the sheet does)
         final String[] asked = {null};
         fragment.bottomSheetFragment = new BottomSheetFragment() {
             @Override
