@@ -32,8 +32,8 @@ public class FavouriteActivity extends AppCompatActivity {
     }
 
     void initUI() {
-        lv_words = (ListView) findViewById(R.id.lv_words);
-        tv_empty = (TextView) findViewById(R.id.tv_empty);
+        lv_words = findViewById(R.id.lv_words);
+        tv_empty = findViewById(R.id.tv_empty);
         tv_empty.setText(emptyText());
         lv_words.setEmptyView(tv_empty);
         adapter = new WordSuggestionCursorAdapter(this, null);

@@ -62,10 +62,10 @@ public class LookUpActivity extends AppCompatActivity {
     }
 
     void initUI() {
-        sv_look_up = (SearchView) findViewById(R.id.sv_look_up);
-        tv_word = (TextView) findViewById(R.id.tv_word);
-        tv_meaning = (TextView) findViewById(R.id.tv_meaning);
-        cb_favourite = (CheckBox) findViewById(R.id.cb_favourite);
+        sv_look_up = findViewById(R.id.sv_look_up);
+        tv_word = findViewById(R.id.tv_word);
+        tv_meaning = findViewById(R.id.tv_meaning);
+        cb_favourite = findViewById(R.id.cb_favourite);
 
         sv_look_up.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override

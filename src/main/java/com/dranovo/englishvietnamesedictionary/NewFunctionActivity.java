@@ -24,8 +24,8 @@ public class NewFunctionActivity extends AppCompatActivity {
     }
 
     public void initUI() {
-        tv_rate_app = (TextView) findViewById(R.id.tv_rate_app);
-        tv_send_feedback = (TextView) findViewById(R.id.tv_send_feedback);
+        tv_rate_app = findViewById(R.id.tv_rate_app);
+        tv_send_feedback = findViewById(R.id.tv_send_feedback);
         tv_rate_app.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

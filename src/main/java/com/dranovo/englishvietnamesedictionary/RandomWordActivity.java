@@ -33,10 +33,10 @@ public class RandomWordActivity extends AppCompatActivity {
     }
 
     void initUI() {
-        tv_word = (TextView) findViewById(R.id.tv_word);
-        tv_meaning = (TextView) findViewById(R.id.tv_meaning);
-        btn_show_meaning = (Button) findViewById(R.id.btn_show_meaning);
-        btn_next = (Button) findViewById(R.id.btn_next);
+        tv_word = findViewById(R.id.tv_word);
+        tv_meaning = findViewById(R.id.tv_meaning);
+        btn_show_meaning = findViewById(R.id.btn_show_meaning);
+        btn_next = findViewById(R.id.btn_next);
 
         tv_word.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -205,7 +205,7 @@ public class DictHubFragment extends Fragment{
         IS_SHOW_AD = MyApplication.isShowAds();
         setHasOptionsMenu(true);
         // declare the toolbar
-        Toolbar toolbar = (Toolbar) root.findViewById(R.id.toolbar);
+        Toolbar toolbar = root.findViewById(R.id.toolbar);
         // set the toolbar as the actionbar
         ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
 
@@ -373,7 +373,7 @@ public class DictHubFragment extends Fragment{
         super.onResume();
         // The container is hidden whenever ads are off.
         IS_SHOW_AD = MyApplication.isShowAds();
-        FrameLayout admob_container = (FrameLayout) root.findViewById(R.id.frame_native_ads);
+        FrameLayout admob_container = root.findViewById(R.id.frame_native_ads);
         if(!IS_SHOW_AD) {
             admob_container.setVisibility(View.GONE);
         }
@@ -593,7 +593,7 @@ public class DictHubFragment extends Fragment{
     //Method for initialize UI
     public void initializeUI() {
         //floating button
-        fab = (FloatingActionButton) root.findViewById(R.id.fab);
+        fab = root.findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -603,7 +603,7 @@ public class DictHubFragment extends Fragment{
             }
         });
 
-        searchView = (SearchView) root.findViewById(R.id.searchView);
+        searchView = root.findViewById(R.id.searchView);
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -626,12 +626,12 @@ public class DictHubFragment extends Fragment{
         // Context.getColor(int) needs API 23, hence the version guard.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // for > API 23
-            TextView textView = (TextView) searchView.findViewById(R.id.search_src_text);
+            TextView textView = searchView.findViewById(R.id.search_src_text);
             textView.setTextColor(getActivity().getColor(R.color.color_oneui_text_secondary));
         }
 
 
-        ImageView searchButton = (ImageView) searchView.findViewById(R.id.search_button);
+        ImageView searchButton = searchView.findViewById(R.id.search_button);
 
         // Assumes current activity is the searchable activity
         SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
@@ -641,23 +641,23 @@ public class DictHubFragment extends Fragment{
         ComponentName componentName = new ComponentName(getContext(), MainScreen.class);
         searchView.setSearchableInfo(searchManager.getSearchableInfo(componentName));
 
-        search_suggest_lv = (ListView) root.findViewById(R.id.search_suggest_lv);
+        search_suggest_lv = root.findViewById(R.id.search_suggest_lv);
         // Hidden until SearchSuggestion posts results, and hidden again by searchWord.
         search_suggest_lv.setVisibility(View.GONE);
 
-        dictmode2_cardview = (LinearLayout) root.findViewById(R.id.dictmode2_cardview);
-        history_cardview = (CardView) root.findViewById(R.id.history_cardview);
-        favourite_cardview = (CardView) root.findViewById(R.id.favourite_cardview);
-        random_word_cardview = (CardView) root.findViewById(R.id.random_word_cardview);
-        smart_browser_cardview = (LinearLayout) root.findViewById(R.id.smart_browser_cardview);
-        new_function_cardview = (CardView) root.findViewById(R.id.new_function_cardview);
-        idioms_cardview = (LinearLayout) root.findViewById(R.id.idioms_cardview);
-        wordpair_cardview = (CardView) root.findViewById(R.id.wordpair_cardview);
-        idiom_common_cardview = (CardView) root.findViewById(R.id.idiom_common_cardview);
-        news_rss_cardview = (CardView) root.findViewById(R.id.news_rss_cardview);
-        learning_source_cardview = (CardView) root.findViewById(R.id.learning_source_cardview);
-        upgrade_pro_cardview = (CardView) root.findViewById(R.id.upgrade_pro_cardview);
-        more_app_cardview = (CardView) root.findViewById(R.id.more_app_cardview);
+        dictmode2_cardview = root.findViewById(R.id.dictmode2_cardview);
+        history_cardview = root.findViewById(R.id.history_cardview);
+        favourite_cardview = root.findViewById(R.id.favourite_cardview);
+        random_word_cardview = root.findViewById(R.id.random_word_cardview);
+        smart_browser_cardview = root.findViewById(R.id.smart_browser_cardview);
+        new_function_cardview = root.findViewById(R.id.new_function_cardview);
+        idioms_cardview = root.findViewById(R.id.idioms_cardview);
+        wordpair_cardview = root.findViewById(R.id.wordpair_cardview);
+        idiom_common_cardview = root.findViewById(R.id.idiom_common_cardview);
+        news_rss_cardview = root.findViewById(R.id.news_rss_cardview);
+        learning_source_cardview = root.findViewById(R.id.learning_source_cardview);
+        upgrade_pro_cardview = root.findViewById(R.id.upgrade_pro_cardview);
+        more_app_cardview = root.findViewById(R.id.more_app_cardview);
 
         dictmode2_cardview.setOnClickListener(onClickListener);
         smart_browser_cardview.setOnClickListener(onClickListener);
@@ -670,7 +670,7 @@ public class DictHubFragment extends Fragment{
         news_rss_cardview.setOnClickListener(onClickListener);
         learning_source_cardview.setOnClickListener(onClickListener);
 
-        searchview_smart_browser = (SearchView) root.findViewById(R.id.searchview_smart_browser);
+        searchview_smart_browser = root.findViewById(R.id.searchview_smart_browser);
         // Falls back to a detached SearchView when the layout lacks one, so the setup below works
         // with either layout.
         if(searchview_smart_browser == null ) {
@@ -711,20 +711,20 @@ public class DictHubFragment extends Fragment{
             searchview_smart_browser.clearFocus();
         }
 
-        tv_favourite = (TextView) root.findViewById(R.id.tv_favourite);
-        tv_history = (TextView) root.findViewById(R.id.tv_history);
-        tv_vocabulary = (TextView) root.findViewById(R.id.tv_vocabulary);
+        tv_favourite = root.findViewById(R.id.tv_favourite);
+        tv_history = root.findViewById(R.id.tv_history);
+        tv_vocabulary = root.findViewById(R.id.tv_vocabulary);
 
         tv_favourite.setOnClickListener(onClickListener);
         tv_history.setOnClickListener(onClickListener);
         tv_vocabulary.setOnClickListener(onClickListener);
-        ll_home_header = (LinearLayout) root.findViewById(R.id.ll_home_header);
+        ll_home_header = root.findViewById(R.id.ll_home_header);
         if(ll_home_header != null) {
             ll_home_header.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Open or close navigation drawer
-                    DrawerLayout drawer = (DrawerLayout) root.findViewById(R.id.drawer_layout);
+                    DrawerLayout drawer = root.findViewById(R.id.drawer_layout);
                     if (drawer.isDrawerOpen(GravityCompat.START)) {
                         drawer.closeDrawer(GravityCompat.START);
                     } else {
@@ -735,7 +735,7 @@ public class DictHubFragment extends Fragment{
             });
         }
 
-        tv_academic_dict = (TextView) root.findViewById(R.id.tv_academic_dict);
+        tv_academic_dict = root.findViewById(R.id.tv_academic_dict);
         if(tv_academic_dict != null) {
             tv_academic_dict.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -903,7 +903,7 @@ public class DictHubFragment extends Fragment{
     private void loadNativeAds() {
         //Load Native Ads
         try {
-            FrameLayout flNativeAds = (FrameLayout) root.findViewById(R.id.frame_native_ads);
+            FrameLayout flNativeAds = root.findViewById(R.id.frame_native_ads);
             destroyableNativeAd = NativeAdsUtils.getSharedInstance().showNativeAds(flNativeAds, NativeAdsUtils.ENativeAdsType.NORMAL);
 
         } catch (Exception ex) {}
@@ -1051,9 +1051,9 @@ public class DictHubFragment extends Fragment{
         final Dialog dialog = new Dialog(activity);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_listview);
-        Button btn_dialog_cancel = (Button) dialog.findViewById(R.id.btn_dialog_cancel);
+        Button btn_dialog_cancel = dialog.findViewById(R.id.btn_dialog_cancel);
 
-        ListView lv = (ListView) dialog.findViewById(R.id.listview);
+        ListView lv = dialog.findViewById(R.id.listview);
         lv.setAdapter(new ArrayAdapter<String>(mContext, R.layout.list_item, R.id.tv, languages));
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

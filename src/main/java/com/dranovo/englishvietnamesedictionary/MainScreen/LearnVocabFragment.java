@@ -58,10 +58,10 @@ public class LearnVocabFragment extends Fragment {
                 showAdmob();
             }
         };
-        ll_vocab_by_topic = (LinearLayout) root.findViewById(R.id.ll_vocab_by_topic);
-        ll_english_news = (LinearLayout) root.findViewById(R.id.ll_english_news);
-        ll_word_game = (LinearLayout) root.findViewById(R.id.ll_word_game);
-        ll_essential_words = (LinearLayout) root.findViewById(R.id.ll_essential_words);
+        ll_vocab_by_topic = root.findViewById(R.id.ll_vocab_by_topic);
+        ll_english_news = root.findViewById(R.id.ll_english_news);
+        ll_word_game = root.findViewById(R.id.ll_word_game);
+        ll_essential_words = root.findViewById(R.id.ll_essential_words);
 
         ll_vocab_by_topic.setOnClickListener(onClickListener);
         ll_english_news.setOnClickListener(onClickListener);
@@ -87,7 +87,7 @@ public class LearnVocabFragment extends Fragment {
         // Any failure is ignored, so the ad frame stays empty and destroyableNativeAd_Large stays
         // null.
         try {
-            FrameLayout frameNativeAds = (FrameLayout) root.findViewById(R.id.frame_native_ads);
+            FrameLayout frameNativeAds = root.findViewById(R.id.frame_native_ads);
             destroyableNativeAd_Large = NativeAdsUtils.getSharedInstance().showNativeAds(frameNativeAds, NativeAdsUtils.ENativeAdsType.LARGE);
         } catch (Exception e) {
         }

@@ -254,11 +254,11 @@ public class MainScreen extends BaseActivity implements ISwitchFragment, Navigat
             }
         };
         //Find and init view
-        fab_look_up = (FloatingActionButton) findViewById(R.id.fab_look_up);
+        fab_look_up = findViewById(R.id.fab_look_up);
         fab_look_up.setOnClickListener(onClickListener);
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView1 = (NavigationView) findViewById(R.id.nav_view);
+        drawer = findViewById(R.id.drawer_layout);
+        NavigationView navigationView1 = findViewById(R.id.nav_view);
         // No toolbar is passed; the drawer is opened through tv_open_drawer instead of a toggle
         // icon.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer,
@@ -267,10 +267,10 @@ public class MainScreen extends BaseActivity implements ISwitchFragment, Navigat
         toggle.syncState();
         navigationView1.setNavigationItemSelectedListener(this);
 
-        iv_open_drawer = (ImageView) findViewById(R.id.iv_open_drawer);
-        tv_open_drawer = (TextView) findViewById(R.id.tv_open_drawer);
-        rl_upgrade_pro = (RelativeLayout) findViewById(R.id.rl_upgrade_pro);
-        rl_rate_app = (RelativeLayout) findViewById(R.id.rl_rate_app);
+        iv_open_drawer = findViewById(R.id.iv_open_drawer);
+        tv_open_drawer = findViewById(R.id.tv_open_drawer);
+        rl_upgrade_pro = findViewById(R.id.rl_upgrade_pro);
+        rl_rate_app = findViewById(R.id.rl_rate_app);
 
         iv_open_drawer.setOnClickListener(onClickListenerNoads);
         tv_open_drawer.setOnClickListener(onClickListenerNoads);
@@ -301,7 +301,7 @@ public class MainScreen extends BaseActivity implements ISwitchFragment, Navigat
         });
         initMenu();
 
-        ll_more_app = (LinearLayout) findViewById(R.id.ll_more_app);
+        ll_more_app = findViewById(R.id.ll_more_app);
         ll_more_app.setOnClickListener(onClickListenerNoads);
     }
 
@@ -422,7 +422,7 @@ public class MainScreen extends BaseActivity implements ISwitchFragment, Navigat
                 startActivity(intentSetting);
                 break;
             case R.id.tv_open_drawer:
-                DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                DrawerLayout drawer = findViewById(R.id.drawer_layout);
                 if (drawer.isDrawerOpen(GravityCompat.START)) {
                     drawer.closeDrawer(GravityCompat.START);
                 } else {
@@ -598,7 +598,7 @@ public class MainScreen extends BaseActivity implements ISwitchFragment, Navigat
 
         // The drawer is closed after every item, including nav_home, which opens nothing.
         // Returning true marks the item as selected.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

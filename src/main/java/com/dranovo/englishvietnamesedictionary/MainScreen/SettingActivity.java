@@ -24,8 +24,8 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     public void initUI() {
-        tv_setting_language = (TextView) findViewById(R.id.tv_setting_language);
-        tv_setting_feedback = (TextView) findViewById(R.id.tv_setting_feedback);
+        tv_setting_language = findViewById(R.id.tv_setting_language);
+        tv_setting_feedback = findViewById(R.id.tv_setting_feedback);
         tv_setting_language.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -42,7 +42,7 @@ public class BrowserFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_browser, container, false);
         mCcontentType = getArguments().getString(BrowserActivity_2.KEY_CONTENT_TYPE);
         url_or_text = getArguments().getString(BrowserActivity_2.KEY_URL_OR_TEXT);
-        wv_main = (MyWebView) v.findViewById(R.id.wv_main);
+        wv_main = v.findViewById(R.id.wv_main);
         // The listener and client are read here only, so setters called after the view exists do
         // not reach the web view.
         wv_main.setOnTextSelectListener(onTextSelectListener);

@@ -32,9 +32,9 @@ public class PROVersionActivity extends AppCompatActivity {
     }
 
     public void initUI() {
-        tv_pro_offer = (TextView) findViewById(R.id.tv_pro_offer);
-        tv_purchase_status = (TextView) findViewById(R.id.tv_purchase_status);
-        btn_buy_pro = (Button) findViewById(R.id.btn_buy_pro);
+        tv_pro_offer = findViewById(R.id.tv_pro_offer);
+        tv_purchase_status = findViewById(R.id.tv_purchase_status);
+        btn_buy_pro = findViewById(R.id.btn_buy_pro);
 
         tv_pro_offer.setText("PRO version (" + skuPro + "): all learning contents (" + EnglishHubUtility.AFFIX_ROOTS
                 + ", " + EnglishHubUtility.SENTENCE_STRUCTURE + ") and no ads.");

@@ -89,7 +89,7 @@ public class AppRater {
         tv.setWidth(240);
         tv.setPadding(4, 0, 4, 10);
 
-        Button btn_rate_app_agree = (Button) dialog.findViewById(R.id.btn_rate_app_agree);
+        Button btn_rate_app_agree = dialog.findViewById(R.id.btn_rate_app_agree);
         btn_rate_app_agree.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -110,17 +110,17 @@ public class AppRater {
             }
         });
 
-        Button btn_later = (Button) dialog.findViewById(R.id.btn_rate_app_later);
+        Button btn_later = dialog.findViewById(R.id.btn_rate_app_later);
         btn_later.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
 
-        final EditText edt_feedback = (EditText) dialog.findViewById(R.id.edt_feedback);
+        final EditText edt_feedback = dialog.findViewById(R.id.edt_feedback);
         edt_feedback.setHint("Your valuable suggestions would be appreciated. Thank you so much.");
 
-        Button btn_send_feedback = (Button) dialog.findViewById(R.id.btn_send_feedback);
+        Button btn_send_feedback = dialog.findViewById(R.id.btn_send_feedback);
         btn_send_feedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -142,7 +142,7 @@ public class AppRater {
         btn_send_feedback.setVisibility(View.GONE);
         edt_feedback.setVisibility(View.GONE);
         btn_later.setVisibility(View.GONE);
-        RatingBar ratingbar = (RatingBar) dialog.findViewById(R.id.ratingbar);
+        RatingBar ratingbar = dialog.findViewById(R.id.ratingbar);
         ratingbar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {

@@ -27,9 +27,9 @@ public class LanguageHelper {
         final Dialog dialog = new Dialog(context);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_listview);
-        Button btn_dialog_cancel = (Button) dialog.findViewById(R.id.btn_dialog_cancel);
+        Button btn_dialog_cancel = dialog.findViewById(R.id.btn_dialog_cancel);
 
-        ListView lv = (ListView) dialog.findViewById(R.id.listview);
+        ListView lv = dialog.findViewById(R.id.listview);
         lv.setAdapter(new ArrayAdapter<String>(context, R.layout.list_item, R.id.tv, languages));
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

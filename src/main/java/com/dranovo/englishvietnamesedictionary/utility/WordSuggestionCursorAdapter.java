@@ -28,8 +28,8 @@ public class WordSuggestionCursorAdapter extends CursorAdapter {
 
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
-        TextView tv_word = (TextView) view.findViewById(R.id.tv_word);
-        TextView tv_meaning = (TextView) view.findViewById(R.id.tv_meaning);
+        TextView tv_word = view.findViewById(R.id.tv_word);
+        TextView tv_meaning = view.findViewById(R.id.tv_meaning);
         final String word = cursor.getString(cursor.getColumnIndexOrThrow("WORD"));
         tv_word.setText(word);
         tv_meaning.setText(cursor.getString(cursor.getColumnIndexOrThrow("MEANING")));

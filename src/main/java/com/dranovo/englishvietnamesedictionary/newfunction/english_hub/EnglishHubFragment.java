@@ -39,7 +39,7 @@ public class EnglishHubFragment extends Fragment {
     }
 
     public void initUI() {
-        rv_english_hub = (RecyclerView) root.findViewById(R.id.rv_english_hub);
+        rv_english_hub = root.findViewById(R.id.rv_english_hub);
         rv_english_hub.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new EnglishHubAdapter(getContext(), EnglishHubUtility.readEnglishHub(getContext()));
         adapter.setClickListener(new EnglishHubAdapter.ItemClickListener() {

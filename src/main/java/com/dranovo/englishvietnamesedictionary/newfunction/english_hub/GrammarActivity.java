@@ -38,7 +38,7 @@ public class GrammarActivity extends AppCompatActivity {
         for (ReadingTestModel lesson : lessons) {
             titles.add(lesson.title);
         }
-        lv_items = (ListView) findViewById(R.id.lv_items);
+        lv_items = findViewById(R.id.lv_items);
         lv_items.setAdapter(new ArrayAdapter<String>(this, R.layout.list_item, R.id.tv, titles));
         lv_items.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -18,7 +18,7 @@ public class WebViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-        webview_content = (WebView) findViewById(R.id.webview_content);
+        webview_content = findViewById(R.id.webview_content);
         String content = getIntent().getStringExtra("KEY_CONTENT");
         MyWebViewUtil.loadData(webview_content, content == null ? "" : content, true);
     }

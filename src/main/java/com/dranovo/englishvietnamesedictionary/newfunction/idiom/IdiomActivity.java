@@ -27,7 +27,7 @@ public class IdiomActivity extends AppCompatActivity {
     }
 
     private void initUI() {
-        rv_idiom = (RecyclerView) findViewById(R.id.rv_idiom);
+        rv_idiom = findViewById(R.id.rv_idiom);
         adapter = new IdiomRVAdapter(this, IdiomDatabase.getInstance(this).idiomDao().getIdiomList());
         rv_idiom.setLayoutManager(new LinearLayoutManager(this));
         rv_idiom.setAdapter(adapter);

@@ -52,11 +52,11 @@ public class IdiomRVAdapter extends RecyclerView.Adapter<IdiomRVAdapter.ViewHold
 
         ViewHolder(View itemView) {
             super(itemView);
-            tv_order = (TextView) itemView.findViewById(R.id.tv_order);
-            tv_idiom = (TextView) itemView.findViewById(R.id.tv_idiom);
-            tv_en_meaning = (TextView) itemView.findViewById(R.id.tv_en_meaning);
-            tv_vi_meaning = (TextView) itemView.findViewById(R.id.tv_vi_meaning);
-            tv_example = (TextView) itemView.findViewById(R.id.tv_example);
+            tv_order = itemView.findViewById(R.id.tv_order);
+            tv_idiom = itemView.findViewById(R.id.tv_idiom);
+            tv_en_meaning = itemView.findViewById(R.id.tv_en_meaning);
+            tv_vi_meaning = itemView.findViewById(R.id.tv_vi_meaning);
+            tv_example = itemView.findViewById(R.id.tv_example);
         }
     }
 }

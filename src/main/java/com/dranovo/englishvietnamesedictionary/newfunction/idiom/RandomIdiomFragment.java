@@ -51,10 +51,10 @@ public class RandomIdiomFragment extends Fragment {
     }
 
     private void initUI() {
-        tv_order = (TextView) view.findViewById(R.id.tv_order);
-        tv_idiom = (TextView) view.findViewById(R.id.tv_idiom);
-        tv_meaning = (TextView) view.findViewById(R.id.tv_meaning);
-        tv_more = (TextView) view.findViewById(R.id.tv_more);
+        tv_order = view.findViewById(R.id.tv_order);
+        tv_idiom = view.findViewById(R.id.tv_idiom);
+        tv_meaning = view.findViewById(R.id.tv_meaning);
+        tv_more = view.findViewById(R.id.tv_more);
         mIdiom = getRandomIdiom();
         if (mIdiom != null) {
             tv_order.setText(mIdiom.order);

@@ -130,7 +130,7 @@ public class FloatDictFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        tv_coin = (TextView) view.findViewById(R.id.tv_coin);
+        tv_coin = view.findViewById(R.id.tv_coin);
         tv_coin.setText(Integer.toString(translateCount));
 
         tv_coin.setOnClickListener(new View.OnClickListener() {
@@ -139,7 +139,7 @@ public class FloatDictFragment extends Fragment {
                 showEarnCoinDialog();
             }
         });
-        iv_coin = (ImageView) view.findViewById(R.id.iv_coin);
+        iv_coin = view.findViewById(R.id.iv_coin);
         iv_coin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -156,8 +156,8 @@ public class FloatDictFragment extends Fragment {
             iv_coin.setVisibility(View.GONE);
         }
 
-        tabLayout = (TabLayout) view.findViewById(R.id.tabs);
-        viewPager = (ViewPager) view.findViewById(R.id.view_pager);
+        tabLayout = view.findViewById(R.id.tabs);
+        viewPager = view.findViewById(R.id.view_pager);
         // The pager does not save its own state. The selected page is restored from the static
         // currentTabIndex at the end of onViewCreated instead.
         viewPager.setSaveEnabled(false);
@@ -220,7 +220,7 @@ public class FloatDictFragment extends Fragment {
             }
         });
 
-        sv_float_dict = (SearchView) view.findViewById(R.id.sv_float_dict);
+        sv_float_dict = view.findViewById(R.id.sv_float_dict);
         sv_float_dict.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -236,8 +236,8 @@ public class FloatDictFragment extends Fragment {
             }
         });
 
-        app_bar = (AppBarLayout) view.findViewById(R.id.app_bar);
-        iv_hide_appbar = (ImageView) view.findViewById(R.id.iv_hide_appbar);
+        app_bar = view.findViewById(R.id.app_bar);
+        iv_hide_appbar = view.findViewById(R.id.iv_hide_appbar);
         iv_hide_appbar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -372,7 +372,7 @@ public class FloatDictFragment extends Fragment {
         Dialog dialog = new Dialog(getContext());
 
         dialog.setContentView(R.layout.dialog_congratulations);
-        Button btn_receive = (Button) dialog.findViewById(R.id.btn_receive);
+        Button btn_receive = dialog.findViewById(R.id.btn_receive);
         btn_receive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -380,7 +380,7 @@ public class FloatDictFragment extends Fragment {
             }
         });
 
-        TextView tv_congrat_message = (TextView) dialog.findViewById(R.id.tv_congrat_message);
+        TextView tv_congrat_message = dialog.findViewById(R.id.tv_congrat_message);
         if (tv_congrat_message != null) {
             tv_congrat_message.setText("You are rewarded " + Integer.toString(reward_amount) + " coins");
         }
@@ -411,7 +411,7 @@ public class FloatDictFragment extends Fragment {
 
         Dialog dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.dialog_earn_coin);
-        Button btn_watch_video = (Button) dialog.findViewById(R.id.btn_watch_video);
+        Button btn_watch_video = dialog.findViewById(R.id.btn_watch_video);
         btn_watch_video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -423,7 +423,7 @@ public class FloatDictFragment extends Fragment {
         // Hidden until the countdown ends.
         btn_watch_video.setVisibility(View.GONE);
 
-        Button btn_dialog_cancel = (Button) dialog.findViewById(R.id.btn_dialog_cancel);
+        Button btn_dialog_cancel = dialog.findViewById(R.id.btn_dialog_cancel);
         btn_dialog_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -431,7 +431,7 @@ public class FloatDictFragment extends Fragment {
             }
         });
 
-        TextView tv_earn_coin_message = (TextView) dialog.findViewById(R.id.tv_earn_coin_message);
+        TextView tv_earn_coin_message = dialog.findViewById(R.id.tv_earn_coin_message);
         if (tv_earn_coin_message != null) {
             tv_earn_coin_message.setText("Watch a short video to earn " + Integer.toString(TRANSLATE_COIN_REWARD) + " coin used for translation");
         }
@@ -440,7 +440,7 @@ public class FloatDictFragment extends Fragment {
         dialog.setCancelable(true);
         dialog.show();
 
-        TextView tv_count_down = (TextView) dialog.findViewById(R.id.tv_count_down);
+        TextView tv_count_down = dialog.findViewById(R.id.tv_count_down);
         // 10000 ms in 1000 ms ticks. Integer division truncates, so 9980 ms remaining shows as 9
         // s.
         new CountDownTimer(10000, 1000) {

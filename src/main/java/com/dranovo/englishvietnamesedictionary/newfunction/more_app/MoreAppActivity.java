@@ -26,7 +26,7 @@ public class MoreAppActivity extends AppCompatActivity {
         setContentView(R.layout.activity_more_app);
         setTitle("More apps");
         appIds = getResources().getStringArray(R.array.more_app_ids);
-        lv_more_app = (ListView) findViewById(R.id.lv_more_app);
+        lv_more_app = findViewById(R.id.lv_more_app);
         lv_more_app.setAdapter(new ArrayAdapter<String>(this, R.layout.list_item, R.id.tv, getResources().getStringArray(R.array.more_app_names)));
         lv_more_app.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

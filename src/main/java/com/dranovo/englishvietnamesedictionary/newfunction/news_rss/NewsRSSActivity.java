@@ -30,7 +30,7 @@ public class NewsRSSActivity extends AppCompatActivity {
 
     public void initUI() {
         mUrls = getResources().getStringArray(R.array.news_rss_urls);
-        lv_news = (ListView) findViewById(R.id.lv_news);
+        lv_news = findViewById(R.id.lv_news);
         lv_news.setAdapter(new ArrayAdapter<String>(this, R.layout.list_item, R.id.tv,
                 getResources().getStringArray(R.array.news_rss_names)));
         lv_news.setOnItemClickListener(new AdapterView.OnItemClickListener() {

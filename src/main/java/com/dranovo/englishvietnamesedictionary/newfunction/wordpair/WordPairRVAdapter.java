@@ -54,7 +54,7 @@ public class WordPairRVAdapter extends RecyclerView.Adapter<WordPairRVAdapter.Vi
 
         ViewHolder(View itemView) {
             super(itemView);
-            tv_order = (TextView) itemView.findViewById(R.id.tv_order);
+            tv_order = itemView.findViewById(R.id.tv_order);
             word1 = new WordViews(itemView.findViewById(R.id.ll_word_1));
             word2 = new WordViews(itemView.findViewById(R.id.ll_word_2));
         }
@@ -65,10 +65,10 @@ public class WordPairRVAdapter extends RecyclerView.Adapter<WordPairRVAdapter.Vi
         TextView tv_word, tv_pronunc_type, tv_meaning, tv_example;
 
         WordViews(View view) {
-            tv_word = (TextView) view.findViewById(R.id.tv_word);
-            tv_pronunc_type = (TextView) view.findViewById(R.id.tv_pronunc_type);
-            tv_meaning = (TextView) view.findViewById(R.id.tv_meaning);
-            tv_example = (TextView) view.findViewById(R.id.tv_example);
+            tv_word = view.findViewById(R.id.tv_word);
+            tv_pronunc_type = view.findViewById(R.id.tv_pronunc_type);
+            tv_meaning = view.findViewById(R.id.tv_meaning);
+            tv_example = view.findViewById(R.id.tv_example);
             tv_word.setOnTouchListener(wordPairFragment.onTouchListener);
         }
 

@@ -36,10 +36,10 @@ public class TopicsActivity extends AppCompatActivity {
 
     public void initUI() {
         questions = FileHelper.loadObjectListFromJson(this, "english_hub/en_grammar/grammar_test.json");
-        tv_topic = (TextView) findViewById(R.id.tv_topic);
-        tv_question = (TextView) findViewById(R.id.tv_question);
-        tv_result = (TextView) findViewById(R.id.tv_result);
-        ll_options = (LinearLayout) findViewById(R.id.ll_options);
+        tv_topic = findViewById(R.id.tv_topic);
+        tv_question = findViewById(R.id.tv_question);
+        tv_result = findViewById(R.id.tv_result);
+        ll_options = findViewById(R.id.ll_options);
         findViewById(R.id.btn_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -32,7 +32,7 @@ public class MistakeActivity extends AppCompatActivity {
         for (MistakeItemModel mistake : FileHelper.loadCommonMistakesFromJson(this)) {
             rows.add("Wrong: " + mistake.incorrect + "\nRight: " + mistake.correct + "\n" + mistake.explanation);
         }
-        lv_items = (ListView) findViewById(R.id.lv_items);
+        lv_items = findViewById(R.id.lv_items);
         lv_items.setAdapter(new ArrayAdapter<String>(this, R.layout.list_item, R.id.tv, rows));
     }
 }

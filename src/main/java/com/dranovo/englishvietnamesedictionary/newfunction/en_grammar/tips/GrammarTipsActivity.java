@@ -31,7 +31,7 @@ public class GrammarTipsActivity extends AppCompatActivity {
         for (GrammarTipModel tip : FileHelper.loadGrammarTipsFromJson(this)) {
             rows.add(tip.title + "\n" + tip.content);
         }
-        lv_items = (ListView) findViewById(R.id.lv_items);
+        lv_items = findViewById(R.id.lv_items);
         lv_items.setAdapter(new ArrayAdapter<String>(this, R.layout.list_item, R.id.tv, rows));
     }
 }

@@ -31,7 +31,7 @@ public class VerbActivity extends AppCompatActivity {
         for (IrregularVerbModel verb : FileHelper.loadIrregularVerbsFromJson(this)) {
             rows.add(verb.base_form + " - " + verb.past_simple + " - " + verb.past_participle + "\n" + verb.meaning);
         }
-        lv_items = (ListView) findViewById(R.id.lv_items);
+        lv_items = findViewById(R.id.lv_items);
         lv_items.setAdapter(new ArrayAdapter<String>(this, R.layout.list_item, R.id.tv, rows));
     }
 }

@@ -38,7 +38,7 @@ public class VocabHubActivity extends AppCompatActivity {
         for (WordModel word : mWords) {
             rows.add(word.getWord() + " (" + word.getWordType() + ")\n" + word.getMeaning());
         }
-        lv_vocab = (ListView) findViewById(R.id.lv_vocab);
+        lv_vocab = findViewById(R.id.lv_vocab);
         lv_vocab.setAdapter(new ArrayAdapter<String>(this, R.layout.list_item, R.id.tv, rows));
         lv_vocab.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -50,7 +50,7 @@ public class ReadingTestActivity extends AppCompatActivity {
         for (ReadingTestModel test : tests) {
             titles.add(test.title);
         }
-        lv_items = (ListView) findViewById(R.id.lv_items);
+        lv_items = findViewById(R.id.lv_items);
         lv_items.setAdapter(new ArrayAdapter<String>(this, R.layout.list_item, R.id.tv, titles));
         lv_items.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -26,8 +26,8 @@ public class SpeakingItemActivity extends AppCompatActivity {
 
     public void initUI() {
         SpeakingRVActivity.setActionBarColor(this, getIntent().getStringExtra(KEY_SKILL_TYPE));
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_content = (TextView) findViewById(R.id.tv_content);
+        tv_title = findViewById(R.id.tv_title);
+        tv_content = findViewById(R.id.tv_content);
         tv_title.setText(getIntent().getStringExtra(KEY_TITLE));
         tv_content.setText(getIntent().getStringExtra(KEY_CONTENT));
     }

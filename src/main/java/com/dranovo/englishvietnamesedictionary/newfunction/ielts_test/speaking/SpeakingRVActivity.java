@@ -74,7 +74,7 @@ public class SpeakingRVActivity extends AppCompatActivity {
         for (ReadingTestModel item : items) {
             titles.add(item.title);
         }
-        lv_items = (ListView) findViewById(R.id.lv_items);
+        lv_items = findViewById(R.id.lv_items);
         lv_items.setAdapter(new ArrayAdapter<String>(this, R.layout.list_item, R.id.tv, titles));
         lv_items.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -27,10 +27,10 @@ public class ArticleActivity2 extends AppCompatActivity {
     }
 
     public void initUI() {
-        tv_title_en = (TextView) findViewById(R.id.tv_title_en);
-        tv_title_vi = (TextView) findViewById(R.id.tv_title_vi);
-        tv_content_en = (TextView) findViewById(R.id.tv_content_en);
-        tv_content_vi = (TextView) findViewById(R.id.tv_content_vi);
+        tv_title_en = findViewById(R.id.tv_title_en);
+        tv_title_vi = findViewById(R.id.tv_title_vi);
+        tv_content_en = findViewById(R.id.tv_content_en);
+        tv_content_vi = findViewById(R.id.tv_content_vi);
         tv_title_en.setText(getIntent().getStringExtra(KEY_TITLE_EN));
         tv_title_vi.setText(getIntent().getStringExtra(KEY_TITLE_VI));
         tv_content_en.setText(getIntent().getStringExtra(KEY_CONTENT_EN));

@@ -54,7 +54,7 @@ public class BilingNewsActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle(typeBiling);
-        toolbar_layout = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
+        toolbar_layout = findViewById(R.id.toolbar_layout);
         iv_type = findViewById(R.id.iv_type);
         tv_count_lesson = findViewById(R.id.tv_count_lesson);
         int color = 1;

@@ -191,29 +191,29 @@ public class WordRVAdapter extends RecyclerView.Adapter<WordRVAdapter.ViewHolder
         final Handler handler = new Handler();
         ViewHolder(View itemView) {
             super(itemView);
-            cl_main = (LinearLayout) itemView.findViewById(R.id.cl_main);
-            tv_topic_name = (TextView) itemView.findViewById(R.id.tv_topic_name);
-            tv_order = (TextView) itemView.findViewById(R.id.tv_order);
-            tv_word = (TextView) itemView.findViewById(R.id.tv_word);
-            tv_type = (TextView) itemView.findViewById(R.id.tv_type);
-            tv_phonetic = (TextView) itemView.findViewById(R.id.tv_phonetic);
-            iv_topic_image = (ImageView) itemView.findViewById(R.id.iv_topic_image);
-            tv_meaning = (TextView) itemView.findViewById(R.id.tv_meaning);
-            tv_explain = (TextView) itemView.findViewById(R.id.tv_explain);
-            tv_example = (TextView) itemView.findViewById(R.id.tv_example);
+            cl_main = itemView.findViewById(R.id.cl_main);
+            tv_topic_name = itemView.findViewById(R.id.tv_topic_name);
+            tv_order = itemView.findViewById(R.id.tv_order);
+            tv_word = itemView.findViewById(R.id.tv_word);
+            tv_type = itemView.findViewById(R.id.tv_type);
+            tv_phonetic = itemView.findViewById(R.id.tv_phonetic);
+            iv_topic_image = itemView.findViewById(R.id.iv_topic_image);
+            tv_meaning = itemView.findViewById(R.id.tv_meaning);
+            tv_explain = itemView.findViewById(R.id.tv_explain);
+            tv_example = itemView.findViewById(R.id.tv_example);
 
-            btn_show_meaning = (TextView) itemView.findViewById(R.id.btn_show_meaning);
-            btn_look_up = (TextView) itemView.findViewById(R.id.btn_look_up);
-            btn_gg_search = (TextView) itemView.findViewById(R.id.btn_gg_search);
-            ll_meaning = (LinearLayout) itemView.findViewById(R.id.ll_meaning);
-            rl_meaning = (RelativeLayout) itemView.findViewById(R.id.rl_meaning);
-            rl_example = (RelativeLayout) itemView.findViewById(R.id.rl_example);
-            wv_explain = (MyWebView) itemView.findViewById(R.id.wv_explain);
+            btn_show_meaning = itemView.findViewById(R.id.btn_show_meaning);
+            btn_look_up = itemView.findViewById(R.id.btn_look_up);
+            btn_gg_search = itemView.findViewById(R.id.btn_gg_search);
+            ll_meaning = itemView.findViewById(R.id.ll_meaning);
+            rl_meaning = itemView.findViewById(R.id.rl_meaning);
+            rl_example = itemView.findViewById(R.id.rl_example);
+            wv_explain = itemView.findViewById(R.id.wv_explain);
             // The listener is copied when the holder is created. setOnTextSelectListener must
             // therefore be called before the adapter makes its first holders, because holders made
             // earlier keep the old value.
             wv_explain.setOnTextSelectListener(onTextSelectListener);
-            wv_example = (MyWebView) itemView.findViewById(R.id.wv_example);
+            wv_example = itemView.findViewById(R.id.wv_example);
             wv_example.setOnTextSelectListener(onTextSelectListener);
             itemView.setOnClickListener(this);
         }

@@ -103,7 +103,7 @@ public class WordRVFragment extends Fragment {
         });
 
         mRecyclerView.setAdapter(mAdapter);
-        btn_previous = (ImageButton) mRoot.findViewById(R.id.ib_previous);
+        btn_previous = mRoot.findViewById(R.id.ib_previous);
         btn_previous.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -116,7 +116,7 @@ public class WordRVFragment extends Fragment {
                 mRecyclerView.smoothScrollToPosition(currentPosition);
             }
         });
-        btn_next = (ImageButton) mRoot.findViewById(R.id.ib_next);
+        btn_next = mRoot.findViewById(R.id.ib_next);
         btn_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -127,7 +127,7 @@ public class WordRVFragment extends Fragment {
                 mRecyclerView.smoothScrollToPosition(currentPosition);
             }
         });
-        tv_submit = (TextView)mRoot.findViewById(R.id.tv_submit);
+        tv_submit = mRoot.findViewById(R.id.tv_submit);
         tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -135,7 +135,7 @@ public class WordRVFragment extends Fragment {
                 bottomSheetFragment.showBottomSheetDialogFragment(getChildFragmentManager(), "");
             }
         });
-        ib_setting = (ImageButton) mRoot.findViewById(R.id.ib_setting);
+        ib_setting = mRoot.findViewById(R.id.ib_setting);
         ib_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
