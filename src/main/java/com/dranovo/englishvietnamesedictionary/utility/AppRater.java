@@ -30,10 +30,10 @@ public class AppRater {
     private static final String APP_PNAME = "com.dranovo.englishvietnamesedictionary";
     private static String APP_TITLE = "";
 
-    public static void app_launched(Context mContext) {
+    public static void app_launched(Context context) {
         // Cached here for showRateDialog, which uses it in the dialog title and message.
-        APP_TITLE = mContext.getResources().getString(R.string.app_name);
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        APP_TITLE = context.getResources().getString(R.string.app_name);
+        SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
         if (prefs.getBoolean("dontshowagain", false)) {
             return;
         }
@@ -57,7 +57,7 @@ public class AppRater {
             // so on.
             if (launch_count == 5 || launch_count % LAUNCHES_UNTIL_PROMPT == 0) {
                 if (System.currentTimeMillis() >= date_firstLaunch + (DAYS_UNTIL_PROMPT)) {
-                    showRateDialog(mContext, editor);
+                    showRateDialog(context, editor);
                 }
             }
         }
@@ -124,14 +124,13 @@ public class AppRater {
         btn_send_feedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                        String aboutAppInfo = String.format("[%s] Rate App - Feedback",
+                        String subject = String.format("[%s] Rate App - Feedback",
                                 context.getString(R.string.app_name));
 
                         String systemInfo = String.format("Brief information:\n[Version: %s]\n[Account level: %s]",
                                 "2.4",
                                 MyApplication.isProUser() ? "PRO" : "FREE");
                         String body = edt_feedback.getText() + "\n\n" + systemInfo;
-                        String subject = aboutAppInfo;
                         // The cast requires the dialog's context to be an Activity whenever
                         // feedback is sent.
                         SettingActivity.sendEmail((Activity) context, subject, body);
@@ -145,11 +144,11 @@ public class AppRater {
         RatingBar ratingbar = dialog.findViewById(R.id.ratingbar);
         ratingbar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 btn_later.setVisibility(View.VISIBLE);
                 // Anything under 5, including 4.5, goes to the feedback form instead of the store
                 // link.
-                if (v < 5) {
+                if (rating < 5) {
                     btn_rate_app_agree.setVisibility(View.GONE);
                     btn_send_feedback.setVisibility(View.VISIBLE);
                     edt_feedback.setVisibility(View.VISIBLE);
@@ -183,8 +182,8 @@ public class AppRater {
     /**
      * Marks the user as done rating, so app_launched stops counting and prompting from then on.
      */
-    public static void updateUserRate(Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+    public static void updateUserRate(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
         if (prefs.getBoolean("dontshowagain", false)) {
             return;
         }
@@ -193,7 +192,7 @@ public class AppRater {
             editor.putBoolean("dontshowagain", true);
             editor.commit();
         } else {
-            Toast.makeText(mContext, "editor = null", Toast.LENGTH_LONG).show();
+            Toast.makeText(context, "editor = null", Toast.LENGTH_LONG).show();
         }
     }
 }

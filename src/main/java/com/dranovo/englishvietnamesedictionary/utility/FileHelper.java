@@ -26,18 +26,17 @@ public class FileHelper {
         String jsonStr = loadJSONFromAsset(context, name);
         // The anonymous TypeToken subclass keeps the generic element type, so Gson builds
         // ReadingTestModel objects rather than generic maps.
-        Type userListType = new TypeToken<List<ReadingTestModel>>() {}.getType();
+        Type listType = new TypeToken<List<ReadingTestModel>>() {}.getType();
         // If the asset could not be read, jsonStr is null and Gson returns null, so callers get
         // null instead of an empty list.
-        List<ReadingTestModel> listGrammar = gson.fromJson(jsonStr, userListType);
-        return listGrammar;
+        return gson.fromJson(jsonStr, listType);
     }
 
     public static List<QuestionModel> loadObjectListFromJson(Context context, String name) {
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
         String jsonStr = loadJSONFromAsset(context, name);
-        Type userListType = new TypeToken<List<QuestionModel>>() {}.getType();
-        return gson.fromJson(jsonStr, userListType);
+        Type listType = new TypeToken<List<QuestionModel>>() {}.getType();
+        return gson.fromJson(jsonStr, listType);
     }
 
     /**
@@ -64,25 +63,22 @@ public class FileHelper {
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
         // A fixed asset path. If the file is missing or unreadable, the result is null.
         String jsonStr = loadJSONFromAsset(context, "english_hub/en_grammar/irregular_verbs.json");
-        Type userListType = new TypeToken<List<IrregularVerbModel>>() {}.getType();
-        List<IrregularVerbModel> verbModelList = gson.fromJson(jsonStr, userListType);
-        return verbModelList;
+        Type listType = new TypeToken<List<IrregularVerbModel>>() {}.getType();
+        return gson.fromJson(jsonStr, listType);
     }
 
     public static List<MistakeItemModel> loadCommonMistakesFromJson(Context context) {
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
         String jsonStr = loadJSONFromAsset(context, "english_hub/en_grammar/common_mistakes.json");
-        Type userListType = new TypeToken<List<MistakeItemModel>>() {}.getType();
-        List<MistakeItemModel> mistakeModelList = gson.fromJson(jsonStr, userListType);
-        return mistakeModelList;
+        Type listType = new TypeToken<List<MistakeItemModel>>() {}.getType();
+        return gson.fromJson(jsonStr, listType);
     }
 
     public static List<GrammarTipModel> loadGrammarTipsFromJson(Context context) {
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
         String jsonStr = loadJSONFromAsset(context, "english_hub/en_grammar/grammar_tips.json");
-        Type userListType = new TypeToken<List<GrammarTipModel>>() {}.getType();
-        List<GrammarTipModel> mGrammarModelList = gson.fromJson(jsonStr, userListType);
-        return mGrammarModelList;
+        Type listType = new TypeToken<List<GrammarTipModel>>() {}.getType();
+        return gson.fromJson(jsonStr, listType);
     }
 
 }

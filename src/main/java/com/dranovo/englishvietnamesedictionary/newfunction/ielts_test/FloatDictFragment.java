@@ -300,7 +300,7 @@ public class FloatDictFragment extends Fragment {
                         }
 
                         @Override
-                        public void onNeuralButtonClicked() {
+                        public void onNeutralButtonClicked() {
                         }
                     });
 

@@ -39,7 +39,7 @@ public class BottomSheetCoinRewardFragment extends BottomSheetDialogFragment {
 
     Button btn_get_reward, btn_buy_pro;
     TextView tv_reward_message;
-    UnifiedNativeAd destroyableNativeAd_Small = null;
+    UnifiedNativeAd destroyableNativeAd_Normal = null;
     View root;
 
     private DialogInterface.OnClickListener onBottomSheetClickListener;
@@ -141,8 +141,7 @@ public class BottomSheetCoinRewardFragment extends BottomSheetDialogFragment {
         // Calculate window height for fullscreen use
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int height = displayMetrics.heightPixels;
-        return height;
+        return displayMetrics.heightPixels;
     }
 
 
@@ -164,15 +163,15 @@ public class BottomSheetCoinRewardFragment extends BottomSheetDialogFragment {
 
     private void loadNativeAds() {
         try {
-            FrameLayout frameLayoutContainerSmall = root.findViewById(R.id.frame_native_ads);
+            FrameLayout frameLayoutContainer = root.findViewById(R.id.frame_native_ads);
             // A zero delay still defers the ad request to a later pass of the current thread's
             // looper, after onCreateView has returned root.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Log.d(TAG, "NativeAdsUtils.getSharedInstance().showNativeAds");
-                    destroyableNativeAd_Small = NativeAdsUtils.getSharedInstance()
-                            .showNativeAds(frameLayoutContainerSmall, NativeAdsUtils.ENativeAdsType.NORMAL);
+                    destroyableNativeAd_Normal = NativeAdsUtils.getSharedInstance()
+                            .showNativeAds(frameLayoutContainer, NativeAdsUtils.ENativeAdsType.NORMAL);
                 }
             }, 0);
         } catch (Exception e) {
@@ -185,8 +184,8 @@ public class BottomSheetCoinRewardFragment extends BottomSheetDialogFragment {
     @Override
     public void onDestroy() {
         // Releases the native ad that loadNativeAds kept, if one was shown.
-        if (destroyableNativeAd_Small != null) {
-            destroyableNativeAd_Small.destroy();
+        if (destroyableNativeAd_Normal != null) {
+            destroyableNativeAd_Normal.destroy();
         }
         super.onDestroy();
     }

@@ -48,8 +48,7 @@ public class DialogUtil {
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // User clicked Yes button
-                Intent i = new Intent(context, PROVersionActivity.class);
-                context.startActivity(i);
+                context.startActivity(new Intent(context, PROVersionActivity.class));
             }
         });
         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -117,8 +116,7 @@ public class DialogUtil {
         btn_buy_pro.setOnClickListener(new View.OnClickListener() {
                                            @Override
                                            public void onClick(View v) {
-                                               Intent i = new Intent(context, PROVersionActivity.class);
-                                               context.startActivity(i);
+                                               context.startActivity(new Intent(context, PROVersionActivity.class));
                                                dialog.dismiss();
                                            }
                                        }
@@ -141,8 +139,7 @@ public class DialogUtil {
                 new OnDialogUtilClickListener() {
                     @Override
                     public void onPositiveButtonClicked() {
-                        Intent i = new Intent(activity, PROVersionActivity.class);
-                        activity.startActivity(i);
+                        activity.startActivity(new Intent(activity, PROVersionActivity.class));
                     }
 
                     @Override
@@ -153,7 +150,7 @@ public class DialogUtil {
                     }
 
                     @Override
-                    public void onNeuralButtonClicked() {
+                    public void onNeutralButtonClicked() {
 
                     }
                 },
@@ -169,8 +166,7 @@ public class DialogUtil {
                 new OnDialogUtilClickListener() {
                     @Override
                     public void onPositiveButtonClicked() {
-                        Intent i = new Intent(activity, PROVersionActivity.class);
-                        activity.startActivity(i);
+                        activity.startActivity(new Intent(activity, PROVersionActivity.class));
                     }
 
                     @Override
@@ -179,7 +175,7 @@ public class DialogUtil {
                     }
 
                     @Override
-                    public void onNeuralButtonClicked() {
+                    public void onNeutralButtonClicked() {
 
                     }
                 },
@@ -277,8 +273,7 @@ public class DialogUtil {
                 try {
                     // If no activity handles the settings action, the exception is ignored and the
                     // dialog just closes.
-                    Intent i = new Intent(Settings.ACTION_SETTINGS);
-                    context.startActivity(i);
+                    context.startActivity(new Intent(Settings.ACTION_SETTINGS));
                 } catch (Exception e) {
                 }
             }

@@ -5,5 +5,5 @@ public interface OnDialogUtilClickListener {
 
     void onNegativeButtonClicked();
 
-    void onNeuralButtonClicked();
+    void onNeutralButtonClicked();
 }

@@ -44,8 +44,8 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Only the action set in setAlarmForDailyNoti is handled; any other broadcast is ignored.
         if (intent.getAction().equals("ACTION_DAILY_NOTI")) {
-            String key = intent.getStringExtra("KEY_FOO_STRING");
-            Log.d(TAG, "onReceive() - value: " + key);
+            String value = intent.getStringExtra("KEY_FOO_STRING");
+            Log.d(TAG, "onReceive() - value: " + value);
 
             // Stays null if the list is empty or any step below throws; createNotification then
             // uses its generic title and text.
@@ -91,23 +91,23 @@ public class AlarmReceiver extends BroadcastReceiver {
             // create notification
             NotificationManager notificationManager = (NotificationManager) MyApplication.self().getSystemService(Context.NOTIFICATION_SERVICE);
 
-            Intent staringIntent = new Intent(MyApplication.self(), LookUpActivity.class);
+            Intent lookUpIntent = new Intent(MyApplication.self(), LookUpActivity.class);
             // The title doubles as the word to look up, so without a vocab this is the generic
             // title.
-            staringIntent.putExtra("KEY_WORD", contentTitle);
-            staringIntent.putExtra("", AlarmReceiver.class.getSimpleName());
-            staringIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
+            lookUpIntent.putExtra("KEY_WORD", contentTitle);
+            lookUpIntent.putExtra("", AlarmReceiver.class.getSimpleName());
+            lookUpIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
                     | Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so each new
             // notification overwrites its extras.
-            PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.self(), 0, staringIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.self(), 0, lookUpIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            Intent action1Intent = new Intent(MyApplication.self(), MainScreen.class);
-            action1Intent.setAction("ACTION_STOP_TEST");
-            action1Intent.setFlags(Intent.FLAG_FROM_BACKGROUND);
-            PendingIntent action1PendingIntent = PendingIntent.getService(MyApplication.self(), 0, action1Intent, PendingIntent.FLAG_CANCEL_CURRENT);
-            new NotificationCompat.Action.Builder(null, "Stop test", action1PendingIntent).build();
+            Intent stopTestIntent = new Intent(MyApplication.self(), MainScreen.class);
+            stopTestIntent.setAction("ACTION_STOP_TEST");
+            stopTestIntent.setFlags(Intent.FLAG_FROM_BACKGROUND);
+            PendingIntent stopTestPendingIntent = PendingIntent.getService(MyApplication.self(), 0, stopTestIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            new NotificationCompat.Action.Builder(null, "Stop test", stopTestPendingIntent).build();
 
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(MyApplication.self(), NOTIFICATION_CHANNEL_ID)
                     .setLargeIcon(BitmapFactory.decodeResource(MyApplication.self().getResources(), R.mipmap.ic_launcher_ddict_round))
@@ -146,15 +146,15 @@ public class AlarmReceiver extends BroadcastReceiver {
      */
     private void wakeUpLock() {
         PowerManager powerManager = (PowerManager) MyApplication.self().getSystemService(Context.POWER_SERVICE);
-        boolean isThisFullOn = powerManager.isScreenOn();
-        Log.i(TAG, "screen on: " + isThisFullOn);
+        boolean isScreenOn = powerManager.isScreenOn();
+        Log.i(TAG, "screen on: " + isScreenOn);
 
-        if (isThisFullOn == false) {
-            Log.i(TAG, "screen on if: " + isThisFullOn);
-            PowerManager.WakeLock mWakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "MyLock");
-            mWakeLock.acquire(10000);
-            PowerManager.WakeLock mCpuWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyCpuLock");
-            mCpuWakeLock.acquire(10000);
+        if (isScreenOn == false) {
+            Log.i(TAG, "screen on if: " + isScreenOn);
+            PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "MyLock");
+            wakeLock.acquire(10000);
+            PowerManager.WakeLock cpuWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyCpuLock");
+            cpuWakeLock.acquire(10000);
         }
     }
 
@@ -173,14 +173,14 @@ public class AlarmReceiver extends BroadcastReceiver {
             PendingIntent alarmIntent = PendingIntent.getBroadcast(MyApplication.self(), 0, iStartNoti, PendingIntent.FLAG_UPDATE_CURRENT);
 
             // First alarm fires 25 minutes from now, then repeats every 24h.
-            long firingCal = System.currentTimeMillis() + 25 * 60 * 1000;
+            long firstTriggerMillis = System.currentTimeMillis() + 25 * 60 * 1000;
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeZone(TimeZone.getTimeZone("GMT"));
             calendar.set(Calendar.HOUR_OF_DAY, 8);
             calendar.set(Calendar.MINUTE, 40);
             // Inexact, so the system may shift delivery to batch alarms. First run is 25 × 60 ×
             // 1000 = 1,500,000 ms ahead, then every 86,400,000 ms; RTC_WAKEUP wakes the device.
-            alarmMgr.setInexactRepeating(AlarmManager.RTC_WAKEUP, firingCal, AlarmManager.INTERVAL_DAY, alarmIntent);
+            alarmMgr.setInexactRepeating(AlarmManager.RTC_WAKEUP, firstTriggerMillis, AlarmManager.INTERVAL_DAY, alarmIntent);
         } catch (Exception e) {
             Log.d(TAG, "setAlarmForDailyNoti() - Exception" + e.getMessage());
         }
