@@ -166,18 +166,15 @@ public class BrowserActivity_2 extends BaseActivity implements View.OnTouchListe
 
     }
     /**
-     * KEY must not be null; any key not listed here gets the red fallback color.
+     * skillKey must not be null; any key not listed here gets the red fallback color.
      */
-    public void changeToolbarColor(Toolbar toolbar,String KEY){
+    public void changeToolbarColor(Toolbar toolbar,String skillKey){
         int colorRes;
-        if (KEY.equals(SpeakingRVActivity.KEY_SKILL_SPEAKING)) {
-            int colorLight = SpeakingRVActivity.COLOR_SPEAKING_LIGHT;
+        if (skillKey.equals(SpeakingRVActivity.KEY_SKILL_SPEAKING)) {
             colorRes =  SpeakingRVActivity.COLOR_SPEAKING_PRIMARY;
-        } else if (KEY.equals(SpeakingRVActivity.KEY_SKILL_WRITING_T2) || KEY.equals(SpeakingRVActivity.KEY_SKILL_WRITING_T1)) {
-            int colorLight = SpeakingRVActivity.COLOR_WRITING_LIGHT;
+        } else if (skillKey.equals(SpeakingRVActivity.KEY_SKILL_WRITING_T2) || skillKey.equals(SpeakingRVActivity.KEY_SKILL_WRITING_T1)) {
             colorRes =  SpeakingRVActivity.COLOR_WRITING_PRIMARY;
-        } else if (KEY.equals(SpeakingRVActivity.KEY_SKILL_TIPS)) {
-            int colorLight = SpeakingRVActivity.COLOR_TIPS_LIGHT;
+        } else if (skillKey.equals(SpeakingRVActivity.KEY_SKILL_TIPS)) {
             colorRes =  SpeakingRVActivity.COLOR_TIPS_PRIMARY;
         } else {
             colorRes = R.color.md_red_400;

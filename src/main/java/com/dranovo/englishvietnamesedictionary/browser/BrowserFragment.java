@@ -20,16 +20,16 @@ public class BrowserFragment extends Fragment {
     MyWebView.onTextSelectListener onTextSelectListener;
     MyWebViewClient myWebViewClient;
 
-    String mCcontentType;
+    String mContentType;
 
     /**
-     * mCcontentType must not be null, because onCreateView calls equals on it. Both values travel
+     * contentType must not be null, because onCreateView calls equals on it. Both values travel
      * in the arguments, so a fragment that the system re-creates gets them back.
      */
-    public static BrowserFragment createInstance(String url_or_text,String mCcontentType){
+    public static BrowserFragment createInstance(String url_or_text,String contentType){
         BrowserFragment fragment = new BrowserFragment();
         Bundle args = new Bundle();
-        args.putString(BrowserActivity_2.KEY_CONTENT_TYPE, mCcontentType);
+        args.putString(BrowserActivity_2.KEY_CONTENT_TYPE, contentType);
         args.putString(BrowserActivity_2.KEY_URL_OR_TEXT, url_or_text);
         fragment.setArguments(args);
         return fragment;
@@ -40,16 +40,16 @@ public class BrowserFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_browser, container, false);
-        mCcontentType = getArguments().getString(BrowserActivity_2.KEY_CONTENT_TYPE);
+        mContentType = getArguments().getString(BrowserActivity_2.KEY_CONTENT_TYPE);
         url_or_text = getArguments().getString(BrowserActivity_2.KEY_URL_OR_TEXT);
         wv_main = v.findViewById(R.id.wv_main);
         // The listener and client are read here only, so setters called after the view exists do
         // not reach the web view.
         wv_main.setOnTextSelectListener(onTextSelectListener);
-        if (mCcontentType.equals(BrowserActivity_2.CONTENT_TYPE_URL)){
+        if (mContentType.equals(BrowserActivity_2.CONTENT_TYPE_URL)){
             wv_main.loadUrl(url_or_text);
         }
-        else if (mCcontentType.equals(BrowserActivity_2.CONTENT_TYPE_ASSET)){
+        else if (mContentType.equals(BrowserActivity_2.CONTENT_TYPE_ASSET)){
             // content is a path inside the assets folder
             wv_main.loadUrl(String.format("file:///android_asset/%s",url_or_text));
         }

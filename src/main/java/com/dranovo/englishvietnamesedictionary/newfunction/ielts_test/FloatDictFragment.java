@@ -199,11 +199,11 @@ public class FloatDictFragment extends Fragment {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Relies on sv_float_dict being assigned further below before any page is
                 // selected.
                 Log.d(TAG, "onPageSelected() - sv_float_dict.getQuery().toString().trim(): " + sv_float_dict.getQuery().toString().trim());
@@ -211,11 +211,11 @@ public class FloatDictFragment extends Fragment {
                 // Re-runs the current query on the newly selected tab. Passing false leaves
                 // previousWord untouched.
                 searchWord(sv_float_dict.getQuery().toString().trim(), false);
-                currentTabIndex = i;
+                currentTabIndex = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -276,8 +276,7 @@ public class FloatDictFragment extends Fragment {
                     DialogUtil.showSmartDictionaryDialog(getContext(), new OnDialogUtilClickListener() {
                         @Override
                         public void onPositiveButtonClicked() {
-                            Intent intent = new Intent(getContext(), PROVersionActivity.class);
-                            startActivity(intent);
+                            startActivity(new Intent(getContext(), PROVersionActivity.class));
                         }
 
                         @Override
@@ -288,7 +287,7 @@ public class FloatDictFragment extends Fragment {
                                     // The toast appears only if onUserEarnedReward has already set
                                     // IS_USABLE.
                                     if (IS_USABLE) {
-                                        TastyToast.makeText(getContext(), "Enjoy Smart Dictionary now", 1, 1).show();
+                                        TastyToast.makeText(getContext(), "Enjoy Smart Dictionary now", TastyToast.LENGTH_LONG, TastyToast.SUCCESS).show();
                                     }
                                 }
 
@@ -359,8 +358,7 @@ public class FloatDictFragment extends Fragment {
                 })
                 .setNegativeButton("Upgrade PRO", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent intent = new Intent(getContext(), PROVersionActivity.class);
-                        startActivity(intent);
+                        startActivity(new Intent(getContext(), PROVersionActivity.class));
                     }
                 })
                 .setNeutralButton("No", null)
@@ -399,7 +397,7 @@ public class FloatDictFragment extends Fragment {
         // After REWARDED_TIME_LIMIT shows in this process (4 by default), no further video is
         // offered.
         if (rewardedTime >= REWARDED_TIME_LIMIT) {
-            TastyToast.makeText(getContext(), String.format("You are rewared %s times. Comeback later.", rewardedTime), 1, 4).show();
+            TastyToast.makeText(getContext(), String.format("You are rewared %s times. Comeback later.", rewardedTime), TastyToast.LENGTH_LONG, TastyToast.INFO).show();
             return;
         }
 
@@ -563,7 +561,7 @@ public class FloatDictFragment extends Fragment {
             // Counted as soon as the ad is shown, whether or not the reward is earned.
             rewardedTime += 1;
         } else {
-            TastyToast.makeText(getContext(), "There is no Ad Video at this moment. Try again later.", 1, 4).show();
+            TastyToast.makeText(getContext(), "There is no Ad Video at this moment. Try again later.", TastyToast.LENGTH_LONG, TastyToast.INFO).show();
             Log.d("TAG", "The rewarded ad wasn't loaded yet.");
         }
     }

@@ -90,7 +90,7 @@ public class GrammarHubFragment extends Fragment {
      * With ads on, nothing opens until the interstitial reports it was closed, so a click leads
      * nowhere until then.
      */
-    private void showAdmob(final int clickedView) {
+    private void showAdmob(final int clickedViewId) {
         if (MyApplication.isShowAds()) {
             InterstitialUtils.getSharedInstance().showInterstitialAd(new InterstitialUtils.AdCloseListener() {
                 @Override
@@ -98,7 +98,7 @@ public class GrammarHubFragment extends Fragment {
                     // This can run well after the click; a fragment no longer attached by then
                     // opens nothing, as Fragment.startActivity would throw.
                     if (isAdded()) {
-                        processClick(clickedView);
+                        processClick(clickedViewId);
                     }
                 }
             });
@@ -106,7 +106,7 @@ public class GrammarHubFragment extends Fragment {
             // Reached whenever ads are turned off. The target screen opens right away, with no
             // interstitial in front of it.
             Log.e("TAG", "The interstitial wasn't loaded yet.");
-            processClick(clickedView);
+            processClick(clickedViewId);
         }
     }
 
@@ -114,10 +114,10 @@ public class GrammarHubFragment extends Fragment {
      * Maps a clicked view id to the screen it opens. Ids not listed here fall through to default
      * and do nothing, so a new card needs a case here as well as a listener in initUI.
      */
-    private void processClick(int clickedView) {
+    private void processClick(int clickedViewId) {
         // Switching on R.id values only compiles while those ids are compile-time constants, as
         // they are in an application module.
-        switch (clickedView) {
+        switch (clickedViewId) {
             case R.id.cv_learn_grammar:
                 startActivity(new Intent(getActivity(), GrammarActivity.class));
                 break;
@@ -179,7 +179,7 @@ public class GrammarHubFragment extends Fragment {
      * question forms, usage notes and signal words.
      */
     public String getGrammarSummaryContent() {
-        String content = "<div>\n" +
+        return "<div>\n" +
                 "<h1 class=\"entry-title\">12 different <span data-term=\"2686\">verb</span>&nbsp;tenses with examples</h1>\n" +
                 "<p style=\"text-align: center;\">****************</p>\n" +
                 "</div>\n" +
@@ -401,6 +401,5 @@ public class GrammarHubFragment extends Fragment {
                 "<nav>\n" +
                 "<h2>&nbsp;</h2>\n" +
                 "</nav>";
-        return content;
     }
 }

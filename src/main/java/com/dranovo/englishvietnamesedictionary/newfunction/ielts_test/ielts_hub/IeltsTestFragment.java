@@ -268,37 +268,36 @@ public class IeltsTestFragment extends Fragment {
                 break;
             case R.id.rl_grammar_for_ielts: {
                 if (!checkInternet()) return;
-                Intent intentGrammar = new Intent(getActivity(), GrammarActivity.class);
-                startActivity(intentGrammar);
+                startActivity(new Intent(getActivity(), GrammarActivity.class));
             }
             break;
             case R.id.rl_reading_lesson: {
                 if (!checkInternet()) return;
                 Intent intentLesson = new Intent(getContext(), LessonActivity.class);
-                // The four lesson cards differ only in the "section" extra taken from
+                // The four lesson cards differ only in the ARG_SECTION extra taken from
                 // ESectionType.
-                intentLesson.putExtra("section", ESectionType.READING.getString());
+                intentLesson.putExtra(LessonActivity.ARG_SECTION, ESectionType.READING.getString());
                 startActivity(intentLesson);
             }
             break;
             case R.id.rl_listening_lesson: {
                 if (!checkInternet()) return;
                 Intent intentLesson = new Intent(getContext(), LessonActivity.class);
-                intentLesson.putExtra("section", ESectionType.LISTENING.getString());
+                intentLesson.putExtra(LessonActivity.ARG_SECTION, ESectionType.LISTENING.getString());
                 startActivity(intentLesson);
             }
             break;
             case R.id.rl_speaking_lesson: {
                 if (!checkInternet()) return;
                 Intent intentLesson = new Intent(getContext(), LessonActivity.class);
-                intentLesson.putExtra("section", ESectionType.SPEAKING.getString());
+                intentLesson.putExtra(LessonActivity.ARG_SECTION, ESectionType.SPEAKING.getString());
                 startActivity(intentLesson);
             }
             break;
             case R.id.rl_writing_lesson: {
                 if (!checkInternet()) return;
                 Intent intentLesson = new Intent(getContext(), LessonActivity.class);
-                intentLesson.putExtra("section", ESectionType.WRITING.getString());
+                intentLesson.putExtra(LessonActivity.ARG_SECTION, ESectionType.WRITING.getString());
                 startActivity(intentLesson);
             }
             break;

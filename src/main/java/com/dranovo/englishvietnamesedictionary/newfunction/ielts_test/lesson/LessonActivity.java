@@ -40,7 +40,7 @@ public class LessonActivity extends BaseActivity implements ISwitchFragment {
     private String mSection = "";
     private ESectionType mESection;
 
-    /*BEGIN: Admod*/
+    /*BEGIN: Admob*/
     public FrameLayout adContainerView;
     private AdView adView;
     /*END: Admob*/
@@ -218,7 +218,7 @@ public class LessonActivity extends BaseActivity implements ISwitchFragment {
     /*END: Vocab*/
 
     @Override
-    public void switchFragment(String msg, boolean isAllowStateLoss) {
+    public void switchFragment(String tag, boolean addToBackStack) {
 
     }
 
@@ -227,19 +227,19 @@ public class LessonActivity extends BaseActivity implements ISwitchFragment {
      * loss. The tag is the fragment's simple class name.
      */
     @Override
-    public void switchFragment(Fragment fragment, boolean isAllowStateLoss) {
+    public void switchFragment(Fragment fragment, boolean addToBackStack) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         transaction.setCustomAnimations(R.animator.slide_up_animation, R.animator.slide_down_animation,
                 R.animator.slide_up_animation, R.animator.slide_down_animation);
         transaction.replace(R.id.frame_topics, fragment, fragment.getClass().getSimpleName());
-        if (isAllowStateLoss) {
+        if (addToBackStack) {
             transaction.addToBackStack(null);
         }
         transaction.commitAllowingStateLoss();
     }
 
-    /*BEGIN: Admod*/
+    /*BEGIN: Admob*/
 
     private void showAdaptiveBanner() {
 
@@ -301,6 +301,6 @@ public class LessonActivity extends BaseActivity implements ISwitchFragment {
             adContainerView.setVisibility(View.VISIBLE);
         }
     }
-    /*END: Admod*/
+    /*END: Admob*/
 
 }
