@@ -113,12 +113,12 @@ import java.util.Set;
 public class DictHubFragment extends Fragment{
 
     private InterstitialAd mInterstitialAd;
-    private InterstitialAd mInterstitialAd_2;
+    private InterstitialAd mBrowserInterstitialAd;
     private AdView mAdView;
     private Menu menu;
     ListView search_suggest_lv;
     View.OnClickListener onClickListener;
-    private int clickedView;
+    private int clickedViewId;
     FloatingActionButton fab;
     LinearLayout ll_home_header;
     /**
@@ -172,7 +172,7 @@ public class DictHubFragment extends Fragment{
 
     private String TAG = MainScreen.class.getSimpleName();
     private String currentWord = "";
-    public String smart_browser_serching_text = "";
+    public String smart_browser_searching_text = "";
     Context mContext;
     private GrammarHubFragment grammarHubFragment;
     private NewsWebsiteFragment newsMagazineFragment, liveRadioFragment, liveTVFragment, talkShowsFragment;
@@ -210,12 +210,12 @@ public class DictHubFragment extends Fragment{
         ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
 
         // Every card shares this listener. It only records the clicked id and defers navigation to
-        // showAdmob, so the screen opens after the interstitial closes. Because clickedView is a
+        // showAdmob, so the screen opens after the interstitial closes. Because clickedViewId is a
         // single field, the last click before the ad closes is the one carried out.
         onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickedView = v.getId();
+                clickedViewId = v.getId();
                 showAdmob();
             }
         };
@@ -233,13 +233,13 @@ public class DictHubFragment extends Fragment{
         // Chooses the table names that SearchSuggestion builds its queries from.
         processDictMode();
 
-        // The smart browser search submits through mInterstitialAd_2, so it is made first.
-        initAdmob_2();
+        // The smart browser search submits through mBrowserInterstitialAd, so it is made first.
+        initBrowserInterstitial();
         // Must follow the creation of onClickListener, because the cards are given that listener
         // here; otherwise they would get null and ignore taps.
         initializeUI();
         // Create RoomDB
-        creadRoomdb();
+        createRoomDb();
 
         // Save numver of times open app
         settingDdict.putOpenCountToSharedPref(countTimesOpenApp+1);
@@ -270,16 +270,16 @@ public class DictHubFragment extends Fragment{
 
     /**
      * The stored language is split on "-" and the first part names the target language. For
-     * example, "French-English" gives the hint "English to French"; a value with no dash leaves x
-     * as "English".
+     * example, "French-English" gives the hint "English to French"; a value with no dash leaves
+     * targetLanguage as "English".
      */
     private void processSearchView() {
         String[] twoLanguageNameList = new SettingDdict(mContext).getLanguageFromSharedPref().split("-");
-        String x = "English";
+        String targetLanguage = "English";
         if(twoLanguageNameList.length >= 2) {
-            x = twoLanguageNameList[0].trim();
+            targetLanguage = twoLanguageNameList[0].trim();
         }
-        String searchHint = "English to " + x;
+        String searchHint = "English to " + targetLanguage;
         // searchView stays null until initializeUI has run.
         if(searchView != null) searchView.setQueryHint(searchHint);
     }
@@ -439,7 +439,7 @@ public class DictHubFragment extends Fragment{
             @Override
             public void onAdClosed() {
                 // Load the next interstitial.
-                processClick(clickedView);
+                processClick(clickedViewId);
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
@@ -447,7 +447,7 @@ public class DictHubFragment extends Fragment{
 
     /**
      * With ads on, navigation happens only inside the shared interstitial's close callback. With
-     * ads off it happens at once. Either way processClick receives the id held in clickedView.
+     * ads off it happens at once. Either way processClick receives the id held in clickedViewId.
      */
     private void showAdmob() {
         if (IS_SHOW_AD) {
@@ -455,13 +455,13 @@ public class DictHubFragment extends Fragment{
                 @Override
                 public void onAdClosed() {
                     // Start the activity after interstitial close...
-                    processClick(clickedView);
+                    processClick(clickedViewId);
                 }
             });
 
         } else {
             Log.e("TAG", "The interstitial wasn't loaded yet.");
-            processClick(clickedView);
+            processClick(clickedViewId);
         }
     }
 
@@ -476,11 +476,11 @@ public class DictHubFragment extends Fragment{
                 startActivity(new Intent(mContext, EnglishHubActivity.class));
                 break;
             case R.id.smart_browser_cardview:
-                smart_browser_serching_text = getString(R.string.message_smart_browser);
-                smart_browser_serching_text = "";
+                smart_browser_searching_text = getString(R.string.message_smart_browser);
+                smart_browser_searching_text = "";
 
                 intent = new Intent(mContext, BrowserActivity_2.class);
-                intent.putExtra("KEY_URL_OR_TEXT", "https://www.google.com/search?q=" + smart_browser_serching_text);
+                intent.putExtra(BrowserActivity_2.KEY_URL_OR_TEXT, "https://www.google.com/search?q=" + smart_browser_searching_text);
                 startActivity(intent);
                 break;
             case R.id.idioms_cardview:
@@ -550,43 +550,43 @@ public class DictHubFragment extends Fragment{
         }
     }
 
-    private void initAdmob_2() {
-        mInterstitialAd_2 = new InterstitialAd(mContext);
+    private void initBrowserInterstitial() {
+        mBrowserInterstitialAd = new InterstitialAd(mContext);
 
-        mInterstitialAd_2.setAdUnitId(getString(R.string.Interstitial01));
+        mBrowserInterstitialAd.setAdUnitId(getString(R.string.Interstitial01));
 
-        mInterstitialAd_2.loadAd(new AdRequest.Builder().build());
-        mInterstitialAd_2.setAdListener(new AdListener() {
+        mBrowserInterstitialAd.loadAd(new AdRequest.Builder().build());
+        mBrowserInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 // searching text in browser activity
                 Intent intent = new Intent(mContext, BrowserActivity_2.class);
-                intent.putExtra("KEY_URL_OR_TEXT", "https://www.google.com/search?q=" + Uri.encode(smart_browser_serching_text));
+                intent.putExtra(BrowserActivity_2.KEY_URL_OR_TEXT, "https://www.google.com/search?q=" + Uri.encode(smart_browser_searching_text));
                 startActivity(intent);
                 // Load the next interstitial.
-                mInterstitialAd_2.loadAd(new AdRequest.Builder().build());
+                mBrowserInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
     }
 
     /**
-     * If the ad is loaded, the browser opens from the close callback set in initAdmob_2. Otherwise
-     * it opens now and another ad is requested.
+     * If the ad is loaded, the browser opens from the close callback set in
+     * initBrowserInterstitial. Otherwise it opens now and another ad is requested.
      */
-    private void showAdmob_2() {
-        if (IS_SHOW_AD && mInterstitialAd_2.isLoaded()) {
-            mInterstitialAd_2.show();
+    private void showBrowserInterstitial() {
+        if (IS_SHOW_AD && mBrowserInterstitialAd.isLoaded()) {
+            mBrowserInterstitialAd.show();
         } else {
             Log.e("TAG", "The interstitial wasn't loaded yet.");
             // searching text in browser activity
 
             // Start intent BrowserActivity
             Intent intent = new Intent(mContext, BrowserActivity_2.class);
-            intent.putExtra("KEY_URL_OR_TEXT", "https://www.google.com/search?q=" + Uri.encode(smart_browser_serching_text));
+            intent.putExtra(BrowserActivity_2.KEY_URL_OR_TEXT, "https://www.google.com/search?q=" + Uri.encode(smart_browser_searching_text));
             startActivity(intent);
 
             // Load the next interstitial
-            mInterstitialAd_2.loadAd(new AdRequest.Builder().build());
+            mBrowserInterstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -681,10 +681,10 @@ public class DictHubFragment extends Fragment{
         searchview_smart_browser.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                smart_browser_serching_text = query;
+                smart_browser_searching_text = query;
                 // Ads
-                showAdmob_2();
-                return false;  // Consumir el evento
+                showBrowserInterstitial();
+                return false; // Do not consume the event
             }
 
             @Override
@@ -698,10 +698,10 @@ public class DictHubFragment extends Fragment{
 
         // Looks up the framework's search_plate id by name. An id of 0 makes findViewById return
         // null, which the check below handles.
-        int searchImgId = searchview_smart_browser.getContext().getResources().getIdentifier("android:id/search_plate", null, null);
-        View v = searchview_smart_browser.findViewById(searchImgId);
-        if(v != null) {
-            v.setBackgroundColor(Color.parseColor("#ffffff"));
+        int searchPlateId = searchview_smart_browser.getContext().getResources().getIdentifier("android:id/search_plate", null, null);
+        View searchPlate = searchview_smart_browser.findViewById(searchPlateId);
+        if(searchPlate != null) {
+            searchPlate.setBackgroundColor(Color.parseColor("#ffffff"));
         }
         if( searchview_smart_browser != null ) {
             // Expanding the view requests focus, so clearFocus comes after it to keep the keyboard
@@ -740,7 +740,7 @@ public class DictHubFragment extends Fragment{
             tv_academic_dict.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    clickedView = view.getId();
+                    clickedViewId = view.getId();
                     showAdmob();
                 }
             });
@@ -792,7 +792,7 @@ public class DictHubFragment extends Fragment{
         transaction.commit();
     }
 
-    private void creadRoomdb() {
+    private void createRoomDb() {
         WordPairDatabase wordpairDatabase = WordPairDatabase.getInstance(mContext);
         if(wordpairDatabase.wordPairDao().getWordPairList().size() <= 0) {
             createDatabase(wordpairDatabase);
@@ -866,7 +866,7 @@ public class DictHubFragment extends Fragment{
                     new BufferedReader(new InputStreamReader(inputStream));
             String line;
 
-            List<String> idiomnLits = new ArrayList<>();
+            List<String> idiomList = new ArrayList<>();
             Idiom idiom;
             while ((line = in.readLine()) != null) {
                 String[] data = line.split(";");
@@ -874,7 +874,7 @@ public class DictHubFragment extends Fragment{
                 // Duplicates are detected on the trimmed idiom text within this file only. A
                 // repeated or short line consumes no id, so id and order stay equal and
                 // contiguous.
-                if (data.length >= 5 && !idiomnLits.contains(data[0].trim())) {
+                if (data.length >= 5 && !idiomList.contains(data[0].trim())) {
                     id++;
                     idiom = new Idiom();
                     idiom.id = id;
@@ -888,7 +888,7 @@ public class DictHubFragment extends Fragment{
                     idiom.status = "NEED TO LEARN";
 
                     idiomDatabase.idiomDao().insertIdiom(idiom);
-                    idiomnLits.add(idiom.idiom);
+                    idiomList.add(idiom.idiom);
                 }
 
             }
@@ -919,14 +919,13 @@ public class DictHubFragment extends Fragment{
     }
 
     //Method for search a word
-    public void searchWord(String your_input) {
+    public void searchWord(String input) {
         search_suggest_lv.setVisibility(View.GONE);
 
-        String searchWord = your_input;
-        currentWord = searchWord;
+        currentWord = input;
         DICT_MODE = "Eng_Span";
 
-        clickedView = R.id.fab;
+        clickedViewId = R.id.fab;
         showAdmob();
     }
 
@@ -1000,8 +999,8 @@ public class DictHubFragment extends Fragment{
         @Override
         protected Cursor doInBackground(String... inputs) {
             String word = inputs[0];
-            SQLiteOpenHelper whicheverHelperYouHave = new MyDatabaseHelper(mContext);
-            db = whicheverHelperYouHave.getReadableDatabase();
+            SQLiteOpenHelper dbHelper = new MyDatabaseHelper(mContext);
+            db = dbHelper.getReadableDatabase();
             // inputs[0] must be non-null, since equals is called on it.
             if(word.equals("")) {
                 cursor = db.rawQuery("SELECT " + "WORD" + ", " + "MEANING" + ", " + "FAVOURITE" + ", " + tableName_History + "._id FROM " + tableName +
@@ -1132,9 +1131,9 @@ public class DictHubFragment extends Fragment{
             Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
             i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-            String sAux = "\nLet me recommend you this application\n\n";
-            sAux = sAux + "https://play.google.com/store/apps/details?id=" + mContext.getPackageName() + "\n\n";
-            i.putExtra(Intent.EXTRA_TEXT, sAux);
+            String shareText = "\nLet me recommend you this application\n\n";
+            shareText = shareText + "https://play.google.com/store/apps/details?id=" + mContext.getPackageName() + "\n\n";
+            i.putExtra(Intent.EXTRA_TEXT, shareText);
             startActivity(Intent.createChooser(i, getString(R.string.app_name)));
         }
         catch(Exception e) {

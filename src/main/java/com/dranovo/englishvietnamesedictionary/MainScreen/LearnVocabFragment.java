@@ -130,24 +130,21 @@ public class LearnVocabFragment extends Fragment {
                 // ad, and no screen opens.
                 if (!checkInternet()) return;
                 Intent intentVocabByTopic = new Intent(getContext(), LessonActivity.class);
-                intentVocabByTopic.putExtra("section", ESectionType.VOCABULARY.getString());
+                intentVocabByTopic.putExtra(LessonActivity.ARG_SECTION, ESectionType.VOCABULARY.getString());
                 startActivity(intentVocabByTopic);
                 break;
 
             case R.id.ll_english_news:
-                Intent intentNews = new Intent(getContext(), NewsRSSActivity.class);
-                startActivity(intentNews);
+                startActivity(new Intent(getContext(), NewsRSSActivity.class));
                 break;
 
             case R.id.ll_word_game:
-                Intent intentWordGame = new Intent(getContext(), RandomWordActivity.class);
-                startActivity(intentWordGame);
+                startActivity(new Intent(getContext(), RandomWordActivity.class));
                 break;
 
             case R.id.ll_essential_words:
                 if (!checkInternet()) return;
-                Intent intentVocabHub = new Intent(getContext(), VocabHubActivity.class);
-                startActivity(intentVocabHub);
+                startActivity(new Intent(getContext(), VocabHubActivity.class));
                 break;
         }
     }

@@ -123,7 +123,7 @@ public class MainScreen extends BaseActivity implements ISwitchFragment, Navigat
         if (AppConfig.getFirebaseRemoteConfig() != null) {
             // The update dialog appears only when the remote version code is above 11; a missing
             // Remote Config instance skips the check entirely.
-            if (Long.valueOf(AppConfig.getFirebaseRemoteConfig().getLong(AppConfig.getKeyVersionCode())) > 11L) {
+            if (AppConfig.getFirebaseRemoteConfig().getLong(AppConfig.getKeyVersionCode()) > 11L) {
                 DialogUtil.showUpdateDialog(this);
             }
         }
@@ -258,14 +258,14 @@ public class MainScreen extends BaseActivity implements ISwitchFragment, Navigat
         fab_look_up.setOnClickListener(onClickListener);
 
         drawer = findViewById(R.id.drawer_layout);
-        NavigationView navigationView1 = findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         // No toolbar is passed; the drawer is opened through tv_open_drawer instead of a toggle
         // icon.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer,
                 null, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
-        navigationView1.setNavigationItemSelectedListener(this);
+        navigationView.setNavigationItemSelectedListener(this);
 
         iv_open_drawer = findViewById(R.id.iv_open_drawer);
         tv_open_drawer = findViewById(R.id.tv_open_drawer);
@@ -413,13 +413,11 @@ public class MainScreen extends BaseActivity implements ISwitchFragment, Navigat
         // Handles ids from both listeners; an unknown id does nothing.
         switch (clickedViewId) {
             case R.id.fab_look_up:
-                Intent intent3 = new Intent(this, LookUpActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, LookUpActivity.class));
                 break;
             // This view opens settings; the drawer is toggled by tv_open_drawer below.
             case R.id.iv_open_drawer:
-                Intent intentSetting = new Intent(this, SettingActivity.class);
-                startActivity(intentSetting);
+                startActivity(new Intent(this, SettingActivity.class));
                 break;
             case R.id.tv_open_drawer:
                 DrawerLayout drawer = findViewById(R.id.drawer_layout);
@@ -430,16 +428,13 @@ public class MainScreen extends BaseActivity implements ISwitchFragment, Navigat
                 }
                 break;
             case R.id.rl_upgrade_pro:
-                Intent intent1 = new Intent(this, PROVersionActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, PROVersionActivity.class));
                 break;
             case R.id.rl_rate_app:
-                Intent intent2 = new Intent(this, NewFunctionActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, NewFunctionActivity.class));
                 break;
             case R.id.ll_more_app:
-                Intent intent_more = new Intent(getApplicationContext(), MoreAppActivity.class);
-                startActivity(intent_more);
+                startActivity(new Intent(getApplicationContext(), MoreAppActivity.class));
                 break;
             default:
                 break;
@@ -447,18 +442,18 @@ public class MainScreen extends BaseActivity implements ISwitchFragment, Navigat
     }
 
     public void showExitAlertDialog(Context pContext) {
-        AlertDialog.Builder alertDialog;
+        AlertDialog.Builder builder;
         pContext.getResources().getDrawable(R.drawable.ic_school_black_24dp);
-        alertDialog = new AlertDialog.Builder(pContext);
+        builder = new AlertDialog.Builder(pContext);
 
-        alertDialog.setTitle(pContext.getString(R.string.app_name))
+        builder.setTitle(pContext.getString(R.string.app_name))
                 .setMessage("Would you like to exit the application?");
         // Back or an outside tap dismisses the dialog and keeps the app open.
-        alertDialog.setCancelable(true);
-        alertDialog.setIcon(R.mipmap.ic_launcher_ddict_round);
+        builder.setCancelable(true);
+        builder.setIcon(R.mipmap.ic_launcher_ddict_round);
 
         // Setting OK Button
-        alertDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Calls the base implementation directly, bypassing this class's onBackPressed, so
@@ -467,21 +462,20 @@ public class MainScreen extends BaseActivity implements ISwitchFragment, Navigat
             }
         });
         // Setting Negative "NO" Button
-        alertDialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        alertDialog.setNeutralButton("More App", new DialogInterface.OnClickListener() {
+        builder.setNeutralButton("More App", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent_more = new Intent(MainScreen.this, MoreAppActivity.class);
-                startActivity(intent_more);
+                startActivity(new Intent(MainScreen.this, MoreAppActivity.class));
                 dialog.cancel();
             }
         });
         // Showing Alert Message
-        AlertDialog alert = alertDialog.create();
+        AlertDialog alert = builder.create();
         alert.show();
 
     }
@@ -522,8 +516,8 @@ public class MainScreen extends BaseActivity implements ISwitchFragment, Navigat
         try {
             // Once the delayed switch has run and written true under this key, later launches skip
             // it. If the read throws, the exception is logged and no switch happens.
-            boolean orderCreated = SharedPrefUtil.getInstance().get("key_database_creation", Boolean.class);
-            if (!orderCreated) {
+            boolean isDatabaseCreated = SharedPrefUtil.getInstance().get("key_database_creation", Boolean.class);
+            if (!isDatabaseCreated) {
                 // Waits 1000 ms before switching to the dict tab. The flag is written only after
                 // the switch, so the switch repeats on each launch until the runnable has run.
                 // onDestroy drops the runnable if the screen goes first.
@@ -548,11 +542,9 @@ public class MainScreen extends BaseActivity implements ISwitchFragment, Navigat
         if (id == R.id.nav_home) {
             // Nothing to open for home
         } else if (id == R.id.nav_pro_version) {
-            Intent intent_pro = new Intent(this, PROVersionActivity.class);
-            startActivity(intent_pro);
+            startActivity(new Intent(this, PROVersionActivity.class));
         } else if (id == R.id.nav_share) {
-            Intent intent2 = new Intent(this, WebViewActivity.class);
-            startActivity(intent2);
+            startActivity(new Intent(this, WebViewActivity.class));
             shareApplication();
         } else if (id == R.id.nav_myradio) {
             try {
@@ -563,21 +555,17 @@ public class MainScreen extends BaseActivity implements ISwitchFragment, Navigat
                 this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.myradio")));
             }
         } else if (id == R.id.nav_feedback) {
-            Intent intent = new Intent(this, NewFunctionActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, NewFunctionActivity.class));
         } else if (id == R.id.nav_privacy_policy) {
             openPrivacyPolicy();
         } else if (id == R.id.nav_terms_conditions) {
             openTermsAndConditions();
         } else if (id == R.id.nav_tutorial) {
-            Intent intent_tutorial = new Intent(this, TutorialActivity.class);
-            startActivity(intent_tutorial);
+            startActivity(new Intent(this, TutorialActivity.class));
         } else if (id == R.id.nav_favourite) {
-            Intent intentF = new Intent(this, FavouriteActivity.class);
-            startActivity(intentF);
+            startActivity(new Intent(this, FavouriteActivity.class));
         } else if (id == R.id.nav_history) {
-            Intent intentH = new Intent(this, HistoryActivity.class);
-            startActivity(intentH);
+            startActivity(new Intent(this, HistoryActivity.class));
         } else if (id == R.id.nav_language_setting) {
             Dialog languageDlg = LanguageHelper.showLanguageSelectorDialog(this);
             // processSearchView runs on any dismissal of the language dialog, whether a choice was
@@ -589,11 +577,9 @@ public class MainScreen extends BaseActivity implements ISwitchFragment, Navigat
                 }
             });
         } else if (id == R.id.nav_english_hub) {
-            Intent intentE = new Intent(this, EnglishHubActivity.class);
-            startActivity(intentE);
+            startActivity(new Intent(this, EnglishHubActivity.class));
         } else if (id == R.id.nav_more_app) {
-            Intent intent_more = new Intent(this, MoreAppActivity.class);
-            startActivity(intent_more);
+            startActivity(new Intent(this, MoreAppActivity.class));
         }
 
         // The drawer is closed after every item, including nav_home, which opens nothing.
@@ -609,11 +595,11 @@ public class MainScreen extends BaseActivity implements ISwitchFragment, Navigat
         try {
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            String sAux = "";
+            String shareText = "";
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-            sAux = sAux + "\nLet me recommend you this application\n\n";
-            sAux = sAux + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
-            shareIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+            shareText = shareText + "\nLet me recommend you this application\n\n";
+            shareText = shareText + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
             startActivity(Intent.createChooser(shareIntent, getString(R.string.app_name)));
         } catch (Exception e) {
         }
