@@ -21,11 +21,11 @@ public enum ESectionType {
      * Only Reading, Listening, Speaking and Writing are matched, case-sensitively. Vocabulary or
      * any other string gives null, and a null argument throws.
      */
-    public static ESectionType getESection(String str) {
-        if (str.equals(ESectionType.READING.getString())) return READING;
-        if (str.equals(ESectionType.LISTENING.getString())) return LISTENING;
-        if (str.equals(ESectionType.SPEAKING.getString())) return SPEAKING;
-        if (str.equals(ESectionType.WRITING.getString())) return WRITING;
+    public static ESectionType getESection(String sectionName) {
+        if (sectionName.equals(ESectionType.READING.getString())) return READING;
+        if (sectionName.equals(ESectionType.LISTENING.getString())) return LISTENING;
+        if (sectionName.equals(ESectionType.SPEAKING.getString())) return SPEAKING;
+        if (sectionName.equals(ESectionType.WRITING.getString())) return WRITING;
         return null;
     }
 }

@@ -100,8 +100,7 @@ public class BilingHubFragment extends Fragment {
                 }else {
                     // Every position other than 0 to 2 lands here. The book screen opens only when
                     // ads are off; while ads are shown, the upgrade dialog appears instead.
-                    boolean adsStatus = MyApplication.isShowAds();
-                    if (!adsStatus){
+                    if (!MyApplication.isShowAds()){
                         Intent intent = new Intent(getActivity(), BookActivity.class);
                         startActivity(intent);
                     }  else {
@@ -132,8 +131,7 @@ public class BilingHubFragment extends Fragment {
 
         // The native ad is requested only while ads are enabled, so the frame stays empty
         // otherwise.
-        boolean adsStatus = MyApplication.isShowAds();
-        if (adsStatus) {
+        if (MyApplication.isShowAds()) {
             loadNativeAds();
         }
         return root;

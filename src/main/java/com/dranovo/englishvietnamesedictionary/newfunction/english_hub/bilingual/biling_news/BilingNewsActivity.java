@@ -119,7 +119,7 @@ public class BilingNewsActivity extends BaseActivity {
     public static void setCountLesson(int count) {
         if (tv_count_lesson != null) {
             // For example, a count of 12 is shown as "12 lessons".
-            tv_count_lesson.setText(String.format("%d lessons", (int) count));
+            tv_count_lesson.setText(String.format("%d lessons", count));
         }
     }
 

@@ -116,10 +116,10 @@ public class BilingNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ((ItemViewHolder) holder).chip_pro_only.setVisibility(View.GONE);
                 }
             }
-            ColorStateList colorStateList_1 = ContextCompat.getColorStateList(((ItemViewHolder) holder).iv_icon.getContext(), color);
-            ColorStateList colorStateList_2 = ContextCompat.getColorStateList(((ItemViewHolder) holder).iv_icon.getContext(), color);
-            ((ItemViewHolder) holder).iv_icon.setBackgroundTintList(colorStateList_1);
-            ((ItemViewHolder) holder).tv_order.setBackgroundTintList(colorStateList_2);
+            ColorStateList iconTint = ContextCompat.getColorStateList(((ItemViewHolder) holder).iv_icon.getContext(), color);
+            ColorStateList orderTint = ContextCompat.getColorStateList(((ItemViewHolder) holder).iv_icon.getContext(), color);
+            ((ItemViewHolder) holder).iv_icon.setBackgroundTintList(iconTint);
+            ((ItemViewHolder) holder).tv_order.setBackgroundTintList(orderTint);
             ((ItemViewHolder) holder).tv_type.setTextColor(ContextCompat.getColor(((ItemViewHolder) holder).iv_icon.getContext(), color));
         }
     }

@@ -78,9 +78,9 @@ public class BookItemRVFragment extends Fragment {
     }
     private void startDetailActivity(String url){
         Intent intent = new Intent(getActivity(), BrowserActivity_2.class);
-        intent.putExtra("", "asset");
+        intent.putExtra(BrowserActivity_2.KEY_CONTENT_TYPE, BrowserActivity_2.CONTENT_TYPE_ASSET);
         // url is an asset path built in BookActivity, not a web address.
-        intent.putExtra("KEY_URL_OR_TEXT", url);
+        intent.putExtra(BrowserActivity_2.KEY_URL_OR_TEXT, url);
         startActivity(intent);
     }
 }

@@ -23,7 +23,7 @@ public class LessonItemRVFragment extends Fragment implements LessonItemAdapter.
      * Both the last created instance and its adapter are static, so a newer list replaces them for
      * every instance.
      */
-    private static LessonItemRVFragment readingTestRVFragment;
+    private static LessonItemRVFragment lessonItemRVFragment;
     private String fileName;
 
     View root;
@@ -33,15 +33,15 @@ public class LessonItemRVFragment extends Fragment implements LessonItemAdapter.
     String appID = "com.translator.english.hausa.dictionary";
 
     List<LessonModel> mData;
-    public int seletedPosition = 0;
+    public int selectedPosition = 0;
 
     public static LessonItemRVFragment newInstance(List<LessonModel> data) {
-        readingTestRVFragment = new LessonItemRVFragment();
+        lessonItemRVFragment = new LessonItemRVFragment();
         // In the arguments, so a fragment that the system re-creates gets its list back.
         Bundle args = new Bundle();
         args.putSerializable("data", (Serializable) data);
-        readingTestRVFragment.setArguments(args);
-        return readingTestRVFragment;
+        lessonItemRVFragment.setArguments(args);
+        return lessonItemRVFragment;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class LessonItemRVFragment extends Fragment implements LessonItemAdapter.
     public void onItemClick(View view, int position) {
         // The position is stored before the ad so that switchFrag, run after the ad closes, still
         // knows which row was tapped.
-        seletedPosition = position;
+        selectedPosition = position;
         showAdmob();
     }
 
@@ -96,7 +96,7 @@ public class LessonItemRVFragment extends Fragment implements LessonItemAdapter.
      */
     private void switchFrag() {
         try {
-            LessonFragment lessonFragment = LessonFragment.newInstance(adapter.getItem(seletedPosition));
+            LessonFragment lessonFragment = LessonFragment.newInstance(adapter.getItem(selectedPosition));
             ((ISwitchFragment) getActivity()).switchFragment(lessonFragment, true);
         } catch (Exception e) {
         }

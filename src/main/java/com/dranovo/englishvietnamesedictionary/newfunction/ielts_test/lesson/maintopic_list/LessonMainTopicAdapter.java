@@ -44,18 +44,18 @@ public class LessonMainTopicAdapter extends RecyclerView.Adapter<LessonMainTopic
     // binds the data to the view in each row
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        LessonModel matchModel = mData.get(position);
+        LessonModel lessonModel = mData.get(position);
         // The section string picks the header tint through its section type, so rows of the same
         // section share a color.
-        ESectionType sectionType = ESectionType.getESection(matchModel.getSection());
+        ESectionType sectionType = ESectionType.getESection(lessonModel.getSection());
         int colorId = IeltsUtil.getColorBySectionType(sectionType);
 
         ColorUtil.setBackgroundTint(holder.ll_header, colorId);
 
         // The label is one-based: position 0 shows "Lesson Group 1".
         holder.tv_order.setText("Lesson Group " + (position + 1));
-        holder.tv_title.setText(matchModel.getMain_topic());
-        holder.tv_section.setText(matchModel.getSection());
+        holder.tv_title.setText(lessonModel.getMain_topic());
+        holder.tv_section.setText(lessonModel.getSection());
     }
 
     // total number of rows

@@ -32,7 +32,7 @@ public class LessonMainTopicRVFragment extends Fragment implements LessonMainTop
     /**
      * Holds the most recently created instance; each newInstance call replaces it.
      */
-    private static LessonMainTopicRVFragment readingTestRVFragment;
+    private static LessonMainTopicRVFragment lessonMainTopicRVFragment;
 
     List<LessonModel> mData;
 
@@ -44,15 +44,15 @@ public class LessonMainTopicRVFragment extends Fragment implements LessonMainTop
     public static LessonMainTopicAdapter adapter;
     String appID = "com.translator.english.hausa.dictionary";
     private String fileName;
-    public int seletedPosition = 0;
+    public int selectedPosition = 0;
 
-    public static LessonMainTopicRVFragment newInstance(List<LessonModel> mData) {
-        readingTestRVFragment = new LessonMainTopicRVFragment();
+    public static LessonMainTopicRVFragment newInstance(List<LessonModel> data) {
+        lessonMainTopicRVFragment = new LessonMainTopicRVFragment();
         // The list is passed as arguments, so a fragment re-created by the system gets it back.
         Bundle args = new Bundle();
-        args.putSerializable("data", (Serializable) mData);
-        readingTestRVFragment.setArguments(args);
-        return readingTestRVFragment;
+        args.putSerializable("data", (Serializable) data);
+        lessonMainTopicRVFragment.setArguments(args);
+        return lessonMainTopicRVFragment;
     }
 
     @Override
@@ -95,7 +95,7 @@ public class LessonMainTopicRVFragment extends Fragment implements LessonMainTop
 
     @Override
     public void onItemClick(View view, int position) {
-        seletedPosition = position;
+        selectedPosition = position;
 
         showAdmob();
 
@@ -103,8 +103,8 @@ public class LessonMainTopicRVFragment extends Fragment implements LessonMainTop
 
     private void showAdmob() {
         // The model is read before the ad is shown, so the closed-ad callback opens the group that
-        // was tapped even if seletedPosition changes later.
-        LessonModel lessonModel = adapter.getItem(seletedPosition);
+        // was tapped even if selectedPosition changes later.
+        LessonModel lessonModel = adapter.getItem(selectedPosition);
         if (MyApplication.isShowAds()) {
             InterstitialUtils.getSharedInstance().showInterstitialAd(new InterstitialUtils.AdCloseListener() {
                 @Override

@@ -41,12 +41,12 @@ public class WordTopicAdapter extends RecyclerView.Adapter<WordTopicAdapter.View
     // binds the data to the view in each row
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        WordModel matchModel = mData.get(position);
+        WordModel wordModel = mData.get(position);
 
         // The label is one-based: position 0 shows "Topic 1".
         holder.tv_order.setText("Topic " + (position + 1));
-        holder.tv_count.setText(matchModel.getSize() + " words");
-        holder.tv_topic.setText(matchModel.getTopic());
+        holder.tv_count.setText(wordModel.getSize() + " words");
+        holder.tv_topic.setText(wordModel.getTopic());
 
         // Premium status depends on row position, not on the topic, so reordering mData changes
         // which topics are marked. For example, position 1, labelled "Topic 2", is premium.

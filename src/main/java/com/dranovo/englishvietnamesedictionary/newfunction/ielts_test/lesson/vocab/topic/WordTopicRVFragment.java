@@ -35,7 +35,7 @@ import java.util.List;
 public class WordTopicRVFragment extends Fragment implements WordTopicAdapter.ItemClickListener {
     View root;
     ISwitchFragment mISwitchFragment;
-    private static WordTopicRVFragment readingTestRVFragment;
+    private static WordTopicRVFragment wordTopicRVFragment;
     private static final String TAG = "DUDU_" + LessonActivity.class.getSimpleName();
 
     List<WordModel> mData;
@@ -44,7 +44,7 @@ public class WordTopicRVFragment extends Fragment implements WordTopicAdapter.It
     public static WordTopicAdapter adapter;
     String appID = "com.translator.english.hausa.dictionary";
     private String fileName;
-    public int seletedPosition = 0;
+    public int selectedPosition = 0;
 
     // topic positions that are premium content
     public static List<Integer> proIndexList = Arrays.asList(
@@ -55,12 +55,12 @@ public class WordTopicRVFragment extends Fragment implements WordTopicAdapter.It
      * The last instance is kept in a static field. The list is passed as arguments, so a fragment
      * re-created by the system gets it back.
      */
-    public static WordTopicRVFragment newInstance(List<WordModel> mData) {
-        readingTestRVFragment = new WordTopicRVFragment();
+    public static WordTopicRVFragment newInstance(List<WordModel> data) {
+        wordTopicRVFragment = new WordTopicRVFragment();
         Bundle args = new Bundle();
-        args.putSerializable("data", (Serializable) mData);
-        readingTestRVFragment.setArguments(args);
-        return readingTestRVFragment;
+        args.putSerializable("data", (Serializable) data);
+        wordTopicRVFragment.setArguments(args);
+        return wordTopicRVFragment;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class WordTopicRVFragment extends Fragment implements WordTopicAdapter.It
 
     @Override
     public void onItemClick(View view, int position) {
-        seletedPosition = position;
+        selectedPosition = position;
 
         // Pro users skip the premium gate. proIndexList holds zero-based positions, so position 3
         // ("Topic 4") is gated; the int is autoboxed to match the Integer entries.
@@ -115,9 +115,9 @@ public class WordTopicRVFragment extends Fragment implements WordTopicAdapter.It
                 @Override
                 public void onRewardedAdClosed() {
                     if (isRewarded) {
-                        // Uses seletedPosition as it stands when the ad closes, not the value
+                        // Uses selectedPosition as it stands when the ad closes, not the value
                         // captured at the tap.
-                        processClick(seletedPosition);
+                        processClick(selectedPosition);
                         TastyToast.makeText(getContext(), "Enjoy Premium Lesson now", TastyToast.LENGTH_LONG, TastyToast.SUCCESS).show();
                     }
                 }
@@ -143,22 +143,22 @@ public class WordTopicRVFragment extends Fragment implements WordTopicAdapter.It
                 @Override
                 public void onAdClosed() {
                     // Navigation waits for the interstitial to close.
-                    processClick(seletedPosition);
+                    processClick(selectedPosition);
                 }
             });
         } else {
             Log.e("TAG", "The interstitial wasn't loaded yet.");
 
-            processClick(seletedPosition);
+            processClick(selectedPosition);
         }
     }
 
     /**
-     * The parameter shadows the field. The row's topic name selects the vocabulary list.
+     * The row's topic name selects the vocabulary list.
      */
-    private void processClick(int seletedPosition) {
+    private void processClick(int position) {
         WordRVFragment wordRVFragment = WordRVFragment.newInstance(
-                LessonActivity.getVocabList(adapter.getItem(seletedPosition).getTopic()));
+                LessonActivity.getVocabList(adapter.getItem(position).getTopic()));
         mISwitchFragment.switchFragment(wordRVFragment, true);
     }
 

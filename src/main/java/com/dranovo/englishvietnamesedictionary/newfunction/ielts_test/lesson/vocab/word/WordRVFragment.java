@@ -42,10 +42,10 @@ public class WordRVFragment extends Fragment {
      * The list travels in the arguments, so a fragment that the system re-creates gets it back
      * for the adapter and both arrow buttons.
      */
-    public static WordRVFragment newInstance(List<WordModel> mWordModels){
+    public static WordRVFragment newInstance(List<WordModel> wordModels){
         WordRVFragment fragment = new WordRVFragment();
         Bundle args = new Bundle();
-        args.putSerializable("words", (Serializable) mWordModels);
+        args.putSerializable("words", (Serializable) wordModels);
         fragment.setArguments(args);
         return fragment;
     }
