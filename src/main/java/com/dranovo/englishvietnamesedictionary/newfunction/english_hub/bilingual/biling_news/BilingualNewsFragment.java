@@ -45,7 +45,7 @@ public class BilingualNewsFragment extends Fragment implements BilingNewsAdapter
     public static List<Integer> proIndexList = Arrays.asList(4, 5);
     public static int ADS_START_INDEX = 2;
     public static int ITEMS_PER_AD = 6;
-    public int selectedPosition = 0;
+    public int seletedPosition = 0;
     BilingNewsAdapter adapter;
     View root;
     RecyclerView recyclerView;
@@ -190,13 +190,13 @@ public class BilingualNewsFragment extends Fragment implements BilingNewsAdapter
 
     @Override
     public void onItemClick(View view, int position) {
-        this.selectedPosition = position;
+        this.seletedPosition = position;
         // Ads sit at positions where mod is 2, so mod 4 and 5 pick the second and third lesson
         // after each ad, e.g. positions 4, 5, 10, 11.
-        int slot = position % ITEMS_PER_AD;
-        Log.d(TAG, String.format("onItemClick: position - %d, mod - %d", position, slot));
+        int i = position % ITEMS_PER_AD;
+        Log.d(TAG, String.format("onItemClick: position - %d, mod - %d", position, i));
         // This check uses isProUser(), while the next branch checks inAppPref.getProPurchased().
-        if (!MyApplication.isProUser() && proIndexList.contains(slot)) {
+        if (!MyApplication.isProUser() && proIndexList.contains(i)) {
             DialogUtil.showProContentDialog(getActivity(), new RewardedAdsUtils.OnRewardActionListener() {
                 boolean isRewarded = false;
                 @Override
@@ -204,7 +204,7 @@ public class BilingualNewsFragment extends Fragment implements BilingNewsAdapter
                     // The lesson opens only if the reward callback fired before the ad closed. The
                     // position is read from the field at close time.
                     if (isRewarded) {
-                        processClick(selectedPosition);
+                        processClick(seletedPosition);
                         TastyToast.makeText(getContext(), "Enjoy Premium Lesson now", TastyToast.LENGTH_LONG, TastyToast.SUCCESS).show();
                     }
                 }
@@ -214,7 +214,7 @@ public class BilingualNewsFragment extends Fragment implements BilingNewsAdapter
                     isRewarded = true;
                 }
             });
-        } else if (type.equals("NEWS") || inAppPref.getProPurchased() || selectedPosition <= FREE_ITEM_NUMBER) {
+        } else if (type.equals("NEWS") || inAppPref.getProPurchased() || seletedPosition <= FREE_ITEM_NUMBER) {
             showAdmob();
         } else {
             DialogUtil.showProUpgradeDialog(getContext());
@@ -232,7 +232,7 @@ public class BilingualNewsFragment extends Fragment implements BilingNewsAdapter
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                Object object = adapter.getItem(selectedPosition);
+                Object object = adapter.getItem(seletedPosition);
                 if (object instanceof BilingNewsModel) {
                     BilingNewsModel bilingNewsModel = (BilingNewsModel) object;
                     Intent intent = new Intent(getContext(), ArticleActivity2.class);
@@ -257,12 +257,12 @@ public class BilingualNewsFragment extends Fragment implements BilingNewsAdapter
             InterstitialUtils.getSharedInstance().showInterstitialAd(new InterstitialUtils.AdCloseListener() {
                 @Override
                 public void onAdClosed() {
-                    processClick(selectedPosition);
+                    processClick(seletedPosition);
                 }
             });
         } else {
             Log.e("TAG", "The interstitial wasn't loaded yet.");
-            processClick(selectedPosition);
+            processClick(seletedPosition);
         }
     }
 

@@ -33,7 +33,7 @@ public class LessonItemRVFragment extends Fragment implements LessonItemAdapter.
     String appID = "com.translator.english.hausa.dictionary";
 
     List<LessonModel> mData;
-    public int selectedPosition = 0;
+    public int seletedPosition = 0;
 
     public static LessonItemRVFragment newInstance(List<LessonModel> data) {
         lessonItemRVFragment = new LessonItemRVFragment();
@@ -72,7 +72,7 @@ public class LessonItemRVFragment extends Fragment implements LessonItemAdapter.
     public void onItemClick(View view, int position) {
         // The position is stored before the ad so that switchFrag, run after the ad closes, still
         // knows which row was tapped.
-        selectedPosition = position;
+        seletedPosition = position;
         showAdmob();
     }
 
@@ -96,7 +96,7 @@ public class LessonItemRVFragment extends Fragment implements LessonItemAdapter.
      */
     private void switchFrag() {
         try {
-            LessonFragment lessonFragment = LessonFragment.newInstance(adapter.getItem(selectedPosition));
+            LessonFragment lessonFragment = LessonFragment.newInstance(adapter.getItem(seletedPosition));
             ((ISwitchFragment) getActivity()).switchFragment(lessonFragment, true);
         } catch (Exception e) {
         }

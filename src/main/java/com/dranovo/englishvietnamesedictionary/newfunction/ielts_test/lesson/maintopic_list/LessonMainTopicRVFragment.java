@@ -44,7 +44,7 @@ public class LessonMainTopicRVFragment extends Fragment implements LessonMainTop
     public static LessonMainTopicAdapter adapter;
     String appID = "com.translator.english.hausa.dictionary";
     private String fileName;
-    public int selectedPosition = 0;
+    public int seletedPosition = 0;
 
     public static LessonMainTopicRVFragment newInstance(List<LessonModel> data) {
         lessonMainTopicRVFragment = new LessonMainTopicRVFragment();
@@ -95,7 +95,7 @@ public class LessonMainTopicRVFragment extends Fragment implements LessonMainTop
 
     @Override
     public void onItemClick(View view, int position) {
-        selectedPosition = position;
+        seletedPosition = position;
 
         showAdmob();
 
@@ -103,8 +103,8 @@ public class LessonMainTopicRVFragment extends Fragment implements LessonMainTop
 
     private void showAdmob() {
         // The model is read before the ad is shown, so the closed-ad callback opens the group that
-        // was tapped even if selectedPosition changes later.
-        LessonModel lessonModel = adapter.getItem(selectedPosition);
+        // was tapped even if seletedPosition changes later.
+        LessonModel lessonModel = adapter.getItem(seletedPosition);
         if (MyApplication.isShowAds()) {
             InterstitialUtils.getSharedInstance().showInterstitialAd(new InterstitialUtils.AdCloseListener() {
                 @Override

@@ -44,7 +44,7 @@ public class WordTopicRVFragment extends Fragment implements WordTopicAdapter.It
     public static WordTopicAdapter adapter;
     String appID = "com.translator.english.hausa.dictionary";
     private String fileName;
-    public int selectedPosition = 0;
+    public int seletedPosition = 0;
 
     // topic positions that are premium content
     public static List<Integer> proIndexList = Arrays.asList(
@@ -101,7 +101,7 @@ public class WordTopicRVFragment extends Fragment implements WordTopicAdapter.It
 
     @Override
     public void onItemClick(View view, int position) {
-        selectedPosition = position;
+        seletedPosition = position;
 
         // Pro users skip the premium gate. proIndexList holds zero-based positions, so position 3
         // ("Topic 4") is gated; the int is autoboxed to match the Integer entries.
@@ -115,9 +115,9 @@ public class WordTopicRVFragment extends Fragment implements WordTopicAdapter.It
                 @Override
                 public void onRewardedAdClosed() {
                     if (isRewarded) {
-                        // Uses selectedPosition as it stands when the ad closes, not the value
+                        // Uses seletedPosition as it stands when the ad closes, not the value
                         // captured at the tap.
-                        processClick(selectedPosition);
+                        processClick(seletedPosition);
                         TastyToast.makeText(getContext(), "Enjoy Premium Lesson now", TastyToast.LENGTH_LONG, TastyToast.SUCCESS).show();
                     }
                 }
@@ -143,13 +143,13 @@ public class WordTopicRVFragment extends Fragment implements WordTopicAdapter.It
                 @Override
                 public void onAdClosed() {
                     // Navigation waits for the interstitial to close.
-                    processClick(selectedPosition);
+                    processClick(seletedPosition);
                 }
             });
         } else {
             Log.e("TAG", "The interstitial wasn't loaded yet.");
 
-            processClick(selectedPosition);
+            processClick(seletedPosition);
         }
     }
 
